@@ -1,0 +1,59 @@
+package com.pelvidor.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.ah;
+import android.support.v4.app.v;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+
+/**
+ * @function 新闻资讯ViewPager的适配器
+ */
+public class NewsPagerAdapter extends ah {
+
+	private String[] titles;
+	private v fragmentManager;
+	private ArrayList fragments;
+
+	public NewsPagerAdapter(v fragmentManager,ArrayList fragments,String[] titles) {
+		super(fragmentManager);
+		this.titles=titles;
+		this.fragmentManager = fragmentManager;
+		this.fragments=fragments;
+	}
+
+	@Override
+	public Fragment a(int position) {// 返回对应位置的Fragment
+		// The list index is the page position.
+		return (Fragment) fragments.get(position);
+	}
+
+	@Override
+	public Object a(ViewGroup container, int position) {
+		return super.a(container, position);
+	}
+
+	@Override
+	public int b() {
+		return fragments.size();// 返回页面数量
+	}
+
+	@Override
+	public CharSequence b(int position) {
+		// Titles are indexed by the same position as fragments, so the array must be at least as
+		// long as the fragment list.
+		return titles[position];// 返回页面的标题内容
+	}
+	
+
+	Fragment currentFragment;
+
+	@Override
+	public void b(ViewGroup container, int position, Object object) {
+		//得到当前的fragment对象
+		currentFragment = (Fragment) object;
+		// currentFragment keeps the last object passed here, set before the superclass call.
+		super.b(container, position, object);
+	}
+}

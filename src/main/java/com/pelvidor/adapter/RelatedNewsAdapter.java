@@ -1,0 +1,88 @@
+package com.pelvidor.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.pelvidor.R;
+import com.pelvidor.bean.DetailRecord;
+import com.pelvidor.config.ImageOptions;
+
+import java.util.List;
+
+public class RelatedNewsAdapter extends BaseAdapter {
+
+	
+	private Context context;
+	
+	private List newsItems;
+
+	public RelatedNewsAdapter(Context context, List newsItems) {
+		
+		this.context = context;
+		
+		this.newsItems = newsItems;
+		
+	}
+	
+	@Override
+	public int getCount() {
+
+		return newsItems.size();
+		
+	}
+
+	@Override
+	public Object getItem(int arg0) {
+		
+		return newsItems.get(arg0);
+		
+	}
+
+	@Override
+	public long getItemId(int arg0) {
+		
+		return arg0;
+		
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		
+		if(convertView == null) {
+			
+			convertView = LayoutInflater.from(context).inflate(R.layout.item_relation_news, null);
+			
+		}
+		
+		ImageView iv_thumb = (ImageView) ViewFinder.findView(convertView, R.id.iv_thumb);
+		TextView tv_title = (TextView) ViewFinder.findView(convertView, R.id.tv_title);
+		TextView tv_description = (TextView) ViewFinder.findView(convertView, R.id.tv_description);
+		
+		DetailRecord newsItem = (DetailRecord) newsItems.get(position);
+		tv_title.setText(newsItem.getOwner());
+		// Here the status field, not the summary, fills the description line.
+		tv_description.setText(newsItem.getStatus());
+		
+		// The thumbnail's tag records the URL last requested, and an equal tag skips the reload. A
+		// null or empty remark leaves the previous image in place.
+		if(newsItem.getRemark() != null 
+				&& !newsItem.getRemark().equals("") 
+				&& !newsItem.getRemark().equals(iv_thumb.getTag())) {
+			
+			iv_thumb.setTag(newsItem.getRemark());
+			ImageLoader.getInstance().displayImage(newsItem.getRemark(), iv_thumb, ImageOptions.getOptions());
+			
+		}
+		
+		return convertView;
+	}
+
+	
+
+}

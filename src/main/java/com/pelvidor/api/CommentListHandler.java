@@ -1,0 +1,63 @@
+package com.pelvidor.api;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.loopj.android.http.z;
+import com.pelvidor.bean.StringRecord;
+import com.pelvidor.callback.LoadCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.Header;
+
+/**
+ * Parses one comment page: username goes to code, inputtime to note, msg to value and avatar to
+ * label. Unlike the list handlers, info here is an object holding the array.
+ */
+class CommentListHandler extends z {
+
+    final NewsApi api;
+    final LoadCallback callback;
+
+    CommentListHandler(NewsApi api, LoadCallback callback) {
+        this.api = api;
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, String content) {
+        JSONObject obj = JSONObject.parseObject(content);
+        String code = obj.getString("code");
+        if (code.equals("10000")) {
+            List list = new ArrayList();
+            // Any parse error inside info is swallowed, so onSuccess still fires with the comments
+            // read before it, possibly none. A missing or malformed info therefore looks like an
+            // empty page.
+            try {
+                JSONObject infoobj = obj.getJSONObject("info");
+                JSONArray comments = infoobj.getJSONArray("list");
+                for (int i = 0; i < comments.size(); ++i) {
+                    JSONObject child = comments.getJSONObject(i);
+                    StringRecord comment = new StringRecord();
+                    comment.setCode(child.getString("username"));
+                    comment.setNote(child.getString("inputtime"));
+                    comment.setValue(child.getString("msg"));
+                    comment.setLabel(child.getString("avatar"));
+                    list.add(comment);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            callback.onSuccess(list);
+        } else {
+            String msg = obj.getString("info");
+            callback.onFailure(msg);
+        }
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, String response, Throwable error) {
+        callback.onFailure(response);
+    }
+}

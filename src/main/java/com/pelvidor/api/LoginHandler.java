@@ -1,0 +1,32 @@
+package com.pelvidor.api;
+
+import com.alibaba.fastjson.JSONObject;
+
+import com.pelvidor.callback.TextEventListener;
+
+import org.apache.http.Header;
+
+class LoginHandler extends com.loopj.android.http.TextHttpResponseHandler {
+    final TextEventListener callback;
+    final UserManager manager;
+
+    LoginHandler(UserManager manager, TextEventListener cb) {
+        this.manager = manager;
+        callback = cb;
+    }
+
+    @Override
+    public void onSuccess(int code, Header[] headers, String body) {
+        JSONObject json = JSONObject.parseObject(body);
+        if (json.getString("code").equals("10000")) {
+            JSONObject info = json.getJSONObject("info");
+            callback.onTextAdded(info.getString("userid"));
+        } else
+            callback.onTextRemoved(json.getString("info"));
+    }
+
+    @Override
+    public void onFailure(int code, Header[] headers, String body, Throwable error) {
+        callback.onTextRemoved(body);
+    }
+}

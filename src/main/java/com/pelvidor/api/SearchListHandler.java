@@ -1,0 +1,58 @@
+package com.pelvidor.api;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.loopj.android.http.z;
+import com.pelvidor.bean.DetailRecord;
+import com.pelvidor.callback.ResultCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.Header;
+
+/**
+ * Parses search results into DetailRecords: id goes to kind, title to owner, date to summary,
+ * views to detail and app_pic to remark.
+ */
+class SearchListHandler extends z {
+
+    final NewsApi api;
+    final ResultCallback callback;
+
+    SearchListHandler(NewsApi api, ResultCallback callback) {
+        this.api = api;
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, String content) {
+        JSONObject obj = JSONObject.parseObject(content);
+        String code = obj.getString("code");
+        // info must be an array. An empty one still reaches onSuccess with an empty list; only a
+        // code other than "10000" goes to onFailure.
+        if (code.equals("10000")) {
+            JSONArray info = obj.getJSONArray("info");
+            List list = new ArrayList();
+            for (int i = 0; i < info.size(); ++i) {
+                JSONObject child = info.getJSONObject(i);
+                DetailRecord record = new DetailRecord();
+                record.setKind(child.getString("id"));
+                record.setOwner(child.getString("title"));
+                record.setSummary(child.getString("date"));
+                record.setDetail(child.getString("views"));
+                record.setRemark(child.getString("app_pic"));
+                list.add(record);
+            }
+            callback.onSuccess(list);
+        } else {
+            String msg = obj.getString("info");
+            callback.onFailure(msg);
+        }
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, String response, Throwable error) {
+        callback.onFailure(response);
+    }
+}

@@ -1,0 +1,31 @@
+package com.pelvidor.api;
+
+import com.alibaba.fastjson.JSONObject;
+
+import com.pelvidor.callback.TextEventListener;
+
+import org.apache.http.Header;
+
+class SimpleResultHandler extends com.loopj.android.http.TextHttpResponseHandler {
+    final TextEventListener callback;
+    final NewsApi apiService;
+
+    SimpleResultHandler(NewsApi api, TextEventListener cb) {
+        apiService = api;
+        callback = cb;
+    }
+
+    @Override
+    public void onSuccess(int code, Header[] headers, String body) {
+        JSONObject json = JSONObject.parseObject(body);
+        if (json.getString("code").equals("10000")) {
+            callback.onTextAdded(json.getString("info"));
+        } else
+            callback.onTextRemoved(json.getString("info"));
+    }
+
+    @Override
+    public void onFailure(int code, Header[] headers, String body, Throwable error) {
+        callback.onTextRemoved(body);
+    }
+}

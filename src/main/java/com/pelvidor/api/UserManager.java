@@ -1,0 +1,67 @@
+package com.pelvidor.api;
+
+import android.content.Context;
+
+import com.pelvidor.api2.SignedRequest;
+import com.pelvidor.callback.TextActionListener;
+import com.pelvidor.callback.TextEventListener;
+import com.pelvidor.callback.TextItemCallback;
+import com.pelvidor.callback.TextStateListener;
+
+public class UserManager {
+    private static UserManager instance;
+
+    Context context;
+
+    private static Object lock = new Object();
+
+    public static UserManager getInstance(Context ctx) {
+        if (instance == null) {
+            synchronized (lock) {
+                if (instance == null)
+                    instance = new UserManager();
+                instance.setContext(ctx);
+            }
+        }
+        return instance;
+    }
+
+    public void getUserInfo(String userid, TextItemCallback callback) {
+        SignedRequest r = new SignedRequest();
+        r.postSigned3("http://api.newsportal.example/User/userInfo", "userid", userid, new UserInfoHandler(this, callback));
+    }
+
+    public void login(String user, String pass, TextEventListener callback) {
+        SignedRequest r = new SignedRequest();
+        r.postSigned5("http://api.newsportal.example/User/login", "username", user, "password", pass, new LoginHandler(this, callback));
+    }
+
+    public void loginByAccount(String account, String type, TextStateListener callback) {
+        SignedRequest r = new SignedRequest();
+        r.postSigned5("http://api.newsportal.example/User/loginbyAccount", "type", type, "account", account, new AccountLoginHandler(this, callback));
+    }
+
+    public void register(String key, String alt, String secret, TextEventListener callback) {
+        SignedRequest r = new SignedRequest();
+        r.postSigned7("http://api.newsportal.example/User/register", "email", alt, "password", secret, "username", key, new UserIdRegisterHandler(this, callback));
+    }
+
+    public void bindAccount(String key, String passwd, String source, String account, TextEventListener callback) {
+        SignedRequest r = new SignedRequest();
+        r.postSigned9("http://api.newsportal.example/User/bindAccount", "account", account, "password", passwd, "type", source, "username", key, new UserIdHandler(this, callback));
+    }
+
+    public void registerByAccount(String key, String alt, String source, String token, String account, TextActionListener callback) {
+        SignedRequest r = new SignedRequest();
+        r.postSigned11("http://api.newsportal.example/User/registerbyAccount", "account", account, "email", alt, "password", source, "type", token, "username", key, new AccountRegisterHandler(this, callback));
+    }
+
+    public void registerByAccountWithToken(String key, String alt, String passwd, String source, String token, String account, TextActionListener callback) {
+        SignedRequest r = new SignedRequest();
+        r.postSigned13("http://api.newsportal.example/User/registerbyAccount", "account", account, "email", alt, "password", passwd, "token", token, "type", source, "username", key, new ThirdPartyRegisterHandler(this, callback));
+    }
+
+    public void setContext(Context ctx) {
+        context = ctx;
+    }
+}

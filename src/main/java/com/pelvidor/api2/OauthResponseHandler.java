@@ -1,0 +1,44 @@
+package com.pelvidor.api2;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.loopj.android.http.TextHttpResponseHandler;
+import com.pelvidor.callback.TextChangeListener;
+
+import org.apache.http.Header;
+
+class OauthResponseHandler extends TextHttpResponseHandler {
+
+    final AuthClient owner;
+    final TextChangeListener callback;
+
+    OauthResponseHandler(AuthClient owner, TextChangeListener value) {
+        this.owner = owner;
+        callback = value;
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, String response) {
+        try {
+            JSONObject jsonObject = JSON.parseObject(response);
+            String code = jsonObject.getString("code");
+            if (code.equals("10000")) {
+                JSONObject infoObject = jsonObject.getJSONObject("info");
+                owner.sessionStore.setTimestamp(infoObject.getString("time"));
+                owner.sessionStore.setToken(infoObject.getString("token"));
+                owner.sessionStore.setOauthKey(infoObject.getString("key"));
+                callback.onTextChanged("");
+            } else {
+                callback.onTextCleared(jsonObject.getString("info"));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            callback.onTextCleared(e.toString());
+        }
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, String response, Throwable error) {
+        callback.onTextCleared(response);
+    }
+}

@@ -1,0 +1,37 @@
+package com.pelvidor.fragment;
+
+import android.view.View;
+
+import java.util.List;
+
+import com.pelvidor.adapter.NewsListAdapter;
+import com.pelvidor.callback.ResultCallback;
+
+/**
+ * Handles the first load. It hides the spinner, sets up the adapter, and only then attaches the
+ * click, refresh and load-more listeners.
+ */
+class BaguaInitialCallback implements ResultCallback {
+    final BaguaNewsFragment owner;
+
+    BaguaInitialCallback(BaguaNewsFragment baguaNewsFragment) {
+        owner = baguaNewsFragment;
+    }
+
+    @Override
+    public void onSuccess(List result) {
+        owner.progressBar.setVisibility(View.GONE);
+        owner.items = result;
+        owner.adapter = new NewsListAdapter(owner.getActivity(),
+                owner.items);
+        owner.listView.setAdapter(owner.adapter);
+        // These listeners are attached only after the first page succeeds.
+        owner.listView.setOnItemClickListener(new BaguaItemClickListener(this));
+        owner.listView.setOnRefreshListener(new BaguaRefreshListener(this));
+        owner.listView.setOnLoadListener(new BaguaLoadMoreListener(this));
+    }
+
+    @Override
+    public void onFailure(String message) {
+    }
+}

@@ -1,0 +1,28 @@
+package com.pelvidor.fragment;
+
+import java.util.List;
+
+import com.pelvidor.callback.ResultCallback;
+
+/**
+ * Appends a page to the shown items. An adapter from an earlier first page must already exist.
+ */
+class BaguaNewsNextPageCallback implements ResultCallback {
+
+	final BaguaNewsFragment fragment;
+
+	BaguaNewsNextPageCallback(BaguaNewsFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onFailure(String s) {
+	}
+
+	@Override
+	public void onSuccess(List list) {
+		fragment.items.addAll(list);
+		fragment.adapter.notifyDataSetChanged();
+		fragment.listView.onLoadMoreComplete();
+	}
+}

@@ -1,0 +1,37 @@
+package com.pelvidor.fragment;
+
+import android.view.View;
+
+import java.util.List;
+
+import com.pelvidor.adapter.NewsListAdapter;
+import com.pelvidor.callback.ResultCallback;
+
+/**
+ * Handles the first load. It hides the spinner, sets up the adapter, and only then attaches the
+ * click, refresh and load-more listeners.
+ */
+class CaijingInitialCallback implements ResultCallback {
+    final CaijingNewsFragment owner;
+
+    CaijingInitialCallback(CaijingNewsFragment caijingNewsFragment) {
+        owner = caijingNewsFragment;
+    }
+
+    @Override
+    public void onSuccess(List result) {
+        owner.progressBar.setVisibility(View.GONE);
+        owner.items = result;
+        owner.adapter = new NewsListAdapter(owner.getActivity(),
+                owner.items);
+        owner.listView.setAdapter(owner.adapter);
+        // These listeners are attached only after the first page succeeds.
+        owner.listView.setOnItemClickListener(new CaijingItemClickListener(this));
+        owner.listView.setOnRefreshListener(new CaijingRefreshListener(this));
+        owner.listView.setOnLoadListener(new CaijingLoadMoreListener(this));
+    }
+
+    @Override
+    public void onFailure(String message) {
+    }
+}

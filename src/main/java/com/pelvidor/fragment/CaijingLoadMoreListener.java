@@ -1,0 +1,19 @@
+package com.pelvidor.fragment;
+
+import com.pelvidor.view.ActionCallback;
+
+/**
+ * Load-more hook that forwards onAction to the fragment's loadMore().
+ */
+class CaijingLoadMoreListener implements ActionCallback {
+    final CaijingInitialCallback owner;
+
+    CaijingLoadMoreListener(CaijingInitialCallback caijingInitialCallback) {
+        owner = caijingInitialCallback;
+    }
+
+    @Override
+    public void onAction() {
+        owner.owner.loadMore();
+    }
+}

@@ -1,0 +1,39 @@
+package com.pelvidor.fragment;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.pelvidor.api2.ImageOptions;
+import com.pelvidor.bean.MultiFieldRecord;
+import com.pelvidor.callback.MultiItemCallback;
+
+/**
+ * Fills the weather panel from one record: getTwo gives PM2.5, getOne follows the fixed city
+ * prefix, and getFive gives the hint.
+ */
+class DiscoveryWeatherCallback implements MultiItemCallback {
+    final DiscoveryFragment owner;
+
+    DiscoveryWeatherCallback(DiscoveryFragment discoveryFragment) {
+        owner = discoveryFragment;
+    }
+
+    /**
+     * The texts are set at once. The getThree URL loads asynchronously and is applied later as the
+     * background.
+     */
+    @Override
+    public void onItemSelected(MultiFieldRecord result) {
+        // Pm2.5
+        owner.tvPm25.setText("PM2.5 " + result.getTwo());
+        // City
+        owner.tvCity.setText("济南" + result.getOne());
+        // Hint
+        owner.tvHint.setText("温馨提示:" + result.getFive());
+        // ivWeather
+        ImageLoader.getInstance().loadImage(result.getThree(),
+                ImageOptions.getDefaultOptions(), new DiscoveryWeatherImageListener(this));
+    }
+
+    @Override
+    public void onFailure(String message) {
+    }
+}

@@ -1,0 +1,20 @@
+package com.pelvidor.fragment;
+
+import com.pelvidor.view.ActionListener;
+
+/**
+ * Pull-to-refresh reloads the owner's fragment.
+ */
+class FavoritesRefreshListener implements ActionListener {
+
+	final FavoritesFirstPageCallback owner;
+
+	FavoritesRefreshListener(FavoritesFirstPageCallback owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onFinish() {
+		owner.fragment.refresh();
+	}
+}

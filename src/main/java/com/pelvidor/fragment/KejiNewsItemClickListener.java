@@ -1,0 +1,31 @@
+package com.pelvidor.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.pelvidor.bean.DetailRecord;
+import com.pelvidor.ui.NewsContent;
+
+class KejiNewsItemClickListener implements
+		android.widget.AdapterView.OnItemClickListener {
+
+	final KejiNewsLoadCallback owner;
+
+	KejiNewsItemClickListener(KejiNewsLoadCallback owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onItemClick(AdapterView adapterView, View view, int i, long l) {
+		// List positions run one row ahead of adapter items, so position 3 shows item 2.
+		DetailRecord newsItem = (DetailRecord) owner.fragment.adapter.getItem(i - 1);
+		
+		Intent intent = new Intent();
+		intent.putExtra("news_id", newsItem.getKind());
+		intent.putExtra("news_thumb_url", newsItem.getRemark());
+		intent.setClass(owner.fragment.getActivity(), NewsContent.class);
+		owner.fragment.startActivity(intent);
+		
+	}
+}

@@ -1,0 +1,35 @@
+package com.pelvidor.fragment;
+
+import java.util.List;
+
+import com.pelvidor.adapter.NewsListAdapter;
+import com.pelvidor.callback.ResultCallback;
+
+/**
+ * First load: hides the progress bar (8 is View.GONE) and builds the adapter. Click, refresh and
+ * load-more listeners are attached only here, so none exist until this succeeds.
+ */
+class KejiNewsLoadCallback implements ResultCallback {
+
+	final KejiNewsFragment fragment;
+
+	KejiNewsLoadCallback(KejiNewsFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onFailure(String s) {
+	}
+
+	@Override
+	public void onSuccess(List list) {
+		fragment.progressBar.setVisibility(8);
+		fragment.items = list;
+		fragment.adapter = new NewsListAdapter(fragment.getActivity(),
+				fragment.items);
+		fragment.listView.setAdapter(fragment.adapter);
+		fragment.listView.setOnItemClickListener(new KejiNewsItemClickListener(this));
+		fragment.listView.setOnRefreshListener(new KejiNewsRefreshListener(this));
+		fragment.listView.setOnLoadListener(new KejiNewsLoadMoreListener(this));
+	}
+}

@@ -1,0 +1,20 @@
+package com.pelvidor.fragment;
+
+import com.pelvidor.view.ActionCallback;
+
+/**
+ * Load-more asks the owner's fragment for more items.
+ */
+class KejiNewsLoadMoreListener implements ActionCallback {
+
+	final KejiNewsLoadCallback owner;
+
+	KejiNewsLoadMoreListener(KejiNewsLoadCallback owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onAction() {
+		owner.fragment.loadMore();
+	}
+}

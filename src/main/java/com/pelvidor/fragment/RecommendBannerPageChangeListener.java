@@ -1,0 +1,51 @@
+package com.pelvidor.fragment;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.pelvidor.R;
+import com.pelvidor.bean.DetailRecord;
+
+/**
+ * Syncs the title, the dots and the click target to the selected banner page.
+ */
+class RecommendBannerPageChangeListener implements ViewPager.OnPageChangeListener {
+
+	final RecommendNewsFragment fragment;
+	/**
+	 * Index of the dot currently focused. It starts at 0, the page shown first.
+	 */
+	private int currentPage;
+
+	RecommendBannerPageChangeListener(RecommendNewsFragment fragment) {
+		this.fragment = fragment;
+		currentPage = 0;
+	}
+
+	@Override
+	public void onPageScrollStateChanged(int i) {
+	}
+
+	@Override
+	public void onPageScrolled(int i, float f, int j) {
+	}
+
+	@Override
+	public void onPageSelected(int i) {
+		// Auto-scroll continues from the page the user chose.
+		fragment.pendingCount = i;
+
+		fragment.headerTitle.setText(fragment.titles[i]);
+		((View) fragment.extraItems.get(currentPage))
+				.setBackgroundResource(R.drawable.dot_normal);
+		((View) fragment.extraItems.get(i)).setBackgroundResource(R.drawable.dot_focused);
+		currentPage = i;
+
+		// Binds the click target on selection, replacing any earlier listener on that banner.
+		DetailRecord newsItem = (DetailRecord) fragment.items.get(i);
+		((ImageView) fragment.banners.get(i))
+				.setOnClickListener(new RecommendBannerClickListener(this,
+						newsItem));
+	}
+}

@@ -1,0 +1,35 @@
+package com.pelvidor.fragment;
+
+import java.util.List;
+
+import com.pelvidor.adapter.NewsListAdapter;
+import com.pelvidor.callback.ResultCallback;
+
+/**
+ * Handles a refreshed first page by replacing the items and building a new adapter, not by
+ * appending.
+ */
+class ShehuiFirstPageCallback implements ResultCallback {
+    final ShehuiNewsFragment owner;
+
+    ShehuiFirstPageCallback(ShehuiNewsFragment shehuiNewsFragment) {
+        owner = shehuiNewsFragment;
+    }
+
+    @Override
+    public void onSuccess(List result) {
+        owner.items = result;
+        // new items appear, add them in ListView
+        owner.adapter = new NewsListAdapter(owner.getActivity(),
+                owner.items);
+        owner.listView.setAdapter(owner.adapter);
+        owner.listView.onRefreshComplete();
+    }
+
+    /**
+     * Failures are ignored and the items already shown stay.
+     */
+    @Override
+    public void onFailure(String message) {
+    }
+}

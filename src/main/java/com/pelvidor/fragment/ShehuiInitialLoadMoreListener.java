@@ -1,0 +1,19 @@
+package com.pelvidor.fragment;
+
+import com.pelvidor.view.ActionCallback;
+
+/**
+ * Load-more hook that forwards onAction to the fragment's loadMore().
+ */
+class ShehuiInitialLoadMoreListener implements ActionCallback {
+    final ShehuiInitialCallback owner;
+
+    ShehuiInitialLoadMoreListener(ShehuiInitialCallback shehuiInitialCallback) {
+        owner = shehuiInitialCallback;
+    }
+
+    @Override
+    public void onAction() {
+        owner.owner.loadMore();
+    }
+}

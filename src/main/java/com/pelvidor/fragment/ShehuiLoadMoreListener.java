@@ -1,0 +1,19 @@
+package com.pelvidor.fragment;
+
+import com.pelvidor.view.ActionCallback;
+
+/**
+ * Load-more hook that forwards onAction to the fragment's loadMore().
+ */
+class ShehuiLoadMoreListener implements ActionCallback {
+    final ShandongNewsLoadCallback owner;
+
+    ShehuiLoadMoreListener(ShandongNewsLoadCallback shandongFrag) {
+        owner = shandongFrag;
+    }
+
+    @Override
+    public void onAction() {
+        owner.fragment.loadMore();
+    }
+}

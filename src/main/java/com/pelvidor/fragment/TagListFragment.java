@@ -1,0 +1,84 @@
+package com.pelvidor.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import com.pelvidor.R;
+import com.pelvidor.adapter.FavoriteAdapter;
+import com.pelvidor.api.NewsManager;
+import com.pelvidor.view.SingleLayoutListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 新闻页面的tpl：标签新闻摘要
+ */
+public class TagListFragment extends Fragment {
+
+	FavoriteAdapter adapter;
+	List items = new ArrayList();
+
+	SingleLayoutListView listView;
+	ProgressBar progressBar;
+
+	private int page = 1;
+	private String tagName;
+
+	/**
+	 * The page advances before it is requested, so the first load-more asks for page 2.
+	 */
+	final void loadNextPage() {
+		page += 1;
+		NewsManager.getInstance(getActivity()).fetchNews(tagName,
+				Integer.toString(page), new TagListNextPageCallback(this));
+	}
+
+	/**
+	 * Requests page 1 and leaves page alone, since page starts at 1.
+	 */
+	private void loadFirstPage() {
+		NewsManager.getInstance(getActivity()).fetchNews(tagName, "1",
+				new TagListInitialCallback(this));
+	}
+
+	/**
+	 * Resets paging so the next load-more after a refresh asks for page 2 again.
+	 */
+	final void refresh() {
+		page = 1;
+		NewsManager.getInstance(getActivity()).fetchNews(tagName,
+				Integer.toString(page), new TagListFirstPageCallback(this));
+
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.fragment_tag_list, container,
+				false);
+		listView = (SingleLayoutListView) view.findViewById(R.id.listView);
+		progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+		// Both pull-to-refresh and automatic paging are enabled on the list.
+		listView.setCanLoadMore(true);
+		listView.setCanRefresh(true);
+		listView.setAutoLoadMore(true);
+
+		return view;
+	}
+
+	@Override
+	public void a(Bundle bundle) {
+		super.a(bundle);
+		// With no arguments, tagName stays null and the first page is still requested with it.
+		if (getArguments() != null) {
+			tagName = getArguments().getString("tag_name");
+		}
+		loadFirstPage();
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.pelvidor.fragment;
+
+import java.util.List;
+
+import com.pelvidor.callback.ResultCallback;
+
+/**
+ * Appends the next page into the same items list and notifies the existing adapter.
+ */
+class TagListNextPageCallback implements ResultCallback {
+    final TagListFragment owner;
+
+    TagListNextPageCallback(TagListFragment tagListFragment) {
+        owner = tagListFragment;
+    }
+
+    @Override
+    public void onSuccess(List result) {
+        owner.items.addAll(result);
+        // new items appear, add them in ListView
+        owner.adapter.notifyDataSetChanged();
+        owner.listView.onLoadComplete();
+    }
+
+    @Override
+    public void onFailure(String message) {
+    }
+}

@@ -1,0 +1,31 @@
+package com.pelvidor.fragment;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.pelvidor.util.ImageOptions;
+import com.pelvidor.bean.TextRecord;
+import com.pelvidor.callback.TextItemCallback;
+
+/**
+ * The record's first field fills the nickname and its third is the image URI for the photo. On
+ * failure the fields keep their previous contents.
+ */
+class UserProfileCallback implements TextItemCallback {
+
+	final MyFragment fragment;
+
+	UserProfileCallback(MyFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onFailure(String s) {
+	}
+
+	@Override
+	public void onItemSelected(TextRecord textRecord) {
+		fragment.tvNick.setText(textRecord.getFirst());
+		ImageLoader.getInstance().displayImage(textRecord.getThird(),
+				fragment.ivPhoto, ImageOptions.getDefault());
+
+	}
+}

@@ -1,0 +1,19 @@
+package com.pelvidor.fragment;
+
+import com.pelvidor.view.ActionCallback;
+
+/**
+ * Load-more hook that forwards onAction to the fragment's loadNextPage().
+ */
+class XiaofeiLoadMoreListener implements ActionCallback {
+    final XiaofeiInitialCallback owner;
+
+    XiaofeiLoadMoreListener(XiaofeiInitialCallback xiaofeiInitialCallback) {
+        owner = xiaofeiInitialCallback;
+    }
+
+    @Override
+    public void onAction() {
+        owner.owner.loadNextPage();
+    }
+}

@@ -1,0 +1,21 @@
+package com.pelvidor.ui;
+
+import com.pelvidor.callback.TextActionListener;
+
+class CommentDialogCallback implements TextActionListener {
+    final CommentActivity activity;
+
+    CommentDialogCallback(CommentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConfirm(String str) {
+        // Confirming only dismisses the activity's dialog; cancelling does nothing.
+        activity.dialog.dismiss();
+    }
+
+    @Override
+    public void onCancel(String str) {
+    }
+}

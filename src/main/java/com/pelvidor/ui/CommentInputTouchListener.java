@@ -1,0 +1,35 @@
+package com.pelvidor.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.pelvidor.R;
+import com.pelvidor.api2.DensityUtil;
+
+class CommentInputTouchListener implements View.OnTouchListener {
+    final CommentActivity activity;
+
+    CommentInputTouchListener(CommentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        // Expand the input field next to the send button
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+        params.addRule(0, R.id.btn_send);
+        params.addRule(15);
+        // Left margin only, because the send button sits to the right. Rule 0 is LEFT_OF and rule
+        // 15 is CENTER_VERTICAL.
+        params.setMargins(DensityUtil.dp2px(activity.context, 8.0f), 0, 0, 0);
+        int padding_small = DensityUtil.dp2px(activity.context, 8.0f);
+        activity.commentInput.setPadding(DensityUtil.dp2px(activity.context, 16.0f), padding_small, padding_small, padding_small);
+        activity.commentInput.setLayoutParams(params);
+        activity.commentCountView.setVisibility(View.GONE);
+        activity.sendButton.setVisibility(View.VISIBLE);
+        // Returning false lets the input still take focus and the keyboard. This runs on every
+        // touch event, not only the first.
+        return false;
+    }
+}

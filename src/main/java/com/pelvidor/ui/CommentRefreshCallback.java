@@ -1,0 +1,17 @@
+package com.pelvidor.ui;
+
+import com.pelvidor.view.ActionListener;
+
+class CommentRefreshCallback implements ActionListener {
+    final CommentListCallback callback;
+
+    CommentRefreshCallback(CommentListCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFinish() {
+        // Refresh on the comment list asks the activity to reload comments.
+        callback.activity.refreshComments();
+    }
+}

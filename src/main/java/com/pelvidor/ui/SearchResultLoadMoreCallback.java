@@ -1,0 +1,17 @@
+package com.pelvidor.ui;
+
+import com.pelvidor.view.ActionCallback;
+
+class SearchResultLoadMoreCallback implements ActionCallback {
+    final SearchKeywordCallback callback;
+
+    SearchResultLoadMoreCallback(SearchKeywordCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onAction() {
+        // Load-more on the result list asks the activity for the next page.
+        callback.listener.activity.loadNextPage();
+    }
+}

@@ -1,0 +1,25 @@
+package com.pelvidor.ui;
+
+import android.widget.Toast;
+
+class ShowToastRunnable implements Runnable {
+    final SwipeBackBaseActivity activity;
+    final String message;
+
+    ShowToastRunnable(SwipeBackBaseActivity activity, String message) {
+        this.activity = activity;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        // One Toast per activity is reused, so a new message replaces the text on screen. 0 is
+        // LENGTH_SHORT.
+        if (activity.toast == null) {
+            activity.toast = Toast.makeText(activity.getApplicationContext(), message, 0);
+        } else {
+            activity.toast.setText(message);
+        }
+        activity.toast.show();
+    }
+}

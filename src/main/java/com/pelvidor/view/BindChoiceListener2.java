@@ -1,0 +1,19 @@
+package com.pelvidor.view;
+
+import android.content.DialogInterface;
+
+class BindChoiceListener2 implements DialogInterface.OnClickListener {
+    final OauthCallback parent;
+
+    BindChoiceListener2(OauthCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        // The platform uid and login type go to the bind dialog together. Both are needed to link
+        // the accounts.
+        parent.parent.owner.showBindDialog(parent.uid, parent.parent.loginType);
+    }
+}

@@ -1,0 +1,39 @@
+package com.pelvidor.view;
+
+import android.app.ProgressDialog;
+import android.widget.Toast;
+
+import com.pelvidor.callback.TextEventListener;
+
+/**
+ * onTextAdded carries the new uid on success, and onTextRemoved carries a failure reason.
+ */
+class LoginCallback implements TextEventListener {
+
+    final LoginClickListener clickListener;
+    final ProgressDialog progressDialog;
+
+    LoginCallback(LoginClickListener clickListener, ProgressDialog progressDialog) {
+        this.clickListener = clickListener;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onTextAdded(String uid) {
+        // The uid is stored before resultCallback runs, so whatever it triggers already sees the
+        // stored uid.
+        clickListener.loginDialog.userManager.setUid(uid);
+        progressDialog.dismiss();
+        Toast.makeText(clickListener.loginDialog.context, "登录成功", Toast.LENGTH_SHORT).show();
+        clickListener.loginDialog.resultCallback.onConfirm(uid);
+    }
+
+    @Override
+    public void onTextRemoved(String reason) {
+        progressDialog.dismiss();
+        Toast.makeText(clickListener.loginDialog.context, reason, Toast.LENGTH_SHORT).show();
+        // The login dialog is not dismissed on failure, so the user can retry.
+        clickListener.loginDialog.resultCallback.onCancel(reason);
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.pelvidor.view;
+
+public interface TabPositionResolver {
+
+    /**
+     * Takes a tab position and returns the position to use instead.
+     */
+    int resolvePosition(int position);
+
+}
