@@ -1,8 +1,8 @@
 package com.pelvidor.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ah;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentManager;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -10,13 +10,13 @@ import java.util.ArrayList;
 /**
  * @function 新闻资讯ViewPager的适配器
  */
-public class NewsPagerAdapter extends ah {
+public class NewsPagerAdapter extends FragmentPagerAdapter {
 
 	private String[] titles;
-	private v fragmentManager;
+	private FragmentManager fragmentManager;
 	private ArrayList fragments;
 
-	public NewsPagerAdapter(v fragmentManager,ArrayList fragments,String[] titles) {
+	public NewsPagerAdapter(FragmentManager fragmentManager,ArrayList fragments,String[] titles) {
 		super(fragmentManager);
 		this.titles=titles;
 		this.fragmentManager = fragmentManager;
@@ -24,23 +24,23 @@ public class NewsPagerAdapter extends ah {
 	}
 
 	@Override
-	public Fragment a(int position) {// 返回对应位置的Fragment
+	public Fragment getItem(int position) {// 返回对应位置的Fragment
 		// The list index is the page position.
 		return (Fragment) fragments.get(position);
 	}
 
 	@Override
-	public Object a(ViewGroup container, int position) {
-		return super.a(container, position);
+	public Object instantiateItem(ViewGroup container, int position) {
+		return super.instantiateItem(container, position);
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return fragments.size();// 返回页面数量
 	}
 
 	@Override
-	public CharSequence b(int position) {
+	public CharSequence getPageTitle(int position) {
 		// Titles are indexed by the same position as fragments, so the array must be at least as
 		// long as the fragment list.
 		return titles[position];// 返回页面的标题内容
@@ -50,10 +50,10 @@ public class NewsPagerAdapter extends ah {
 	Fragment currentFragment;
 
 	@Override
-	public void b(ViewGroup container, int position, Object object) {
+	public void setPrimaryItem(ViewGroup container, int position, Object object) {
 		//得到当前的fragment对象
 		currentFragment = (Fragment) object;
 		// currentFragment keeps the last object passed here, set before the superclass call.
-		super.b(container, position, object);
+		super.setPrimaryItem(container, position, object);
 	}
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pelvidor.R;
 import com.pelvidor.bean.DetailRecord;
-import com.pelvidor.config.ImageOptions;
+import com.pelvidor.api2.ImageOptions;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public class RelatedNewsAdapter extends BaseAdapter {
 				&& !newsItem.getRemark().equals(iv_thumb.getTag())) {
 			
 			iv_thumb.setTag(newsItem.getRemark());
-			ImageLoader.getInstance().displayImage(newsItem.getRemark(), iv_thumb, ImageOptions.getOptions());
+			ImageLoader.getInstance().displayImage(newsItem.getRemark(), iv_thumb, ImageOptions.getDefault());
 			
 		}
 		

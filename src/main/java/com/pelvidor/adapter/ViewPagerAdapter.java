@@ -2,12 +2,12 @@ package com.pelvidor.adapter;
 
 import android.os.Parcelable;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bo;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 
 import java.util.List;
 
-public class ViewPagerAdapter extends bo {
+public class ViewPagerAdapter extends PagerAdapter {
 	private int count;
 	private List views;
 
@@ -20,44 +20,44 @@ public class ViewPagerAdapter extends bo {
 	}
 
 	@Override
-	public Parcelable a() {
+	public Parcelable saveState() {
 		return null;
 	}
 	
 	//向ViewPager添加视图
 	@Override
-	public Object a(View container, int position) {
+	public Object instantiateItem(View container, int position) {
 		((ViewPager) container).addView((View) views.get(position));
 		return views.get(position);
 	}
 
 	@Override
-	public void a(Parcelable state, ClassLoader loader) {
+	public void restoreState(Parcelable state, ClassLoader loader) {
 	}
 
 	@Override
-	public void a(View container) {
+	public void startUpdate(View container) {
 	}
 
 	//从ViewPager移除视图
 	@Override
-	public void a(View container, int position, Object object) {
+	public void destroyItem(View container, int position, Object object) {
 		((ViewPager) container).removeView((View) object);
 	}
 
 	@Override
-	public boolean a(View view, Object object) {
+	public boolean isViewFromObject(View view, Object object) {
 		// Each page's key is the view itself, so identity comparison matches a page to its key.
 		return (view == object);
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return count;
 	}
 
 	@Override
-	public void b(View container) {
+	public void finishUpdate(View container) {
 	}
 
 

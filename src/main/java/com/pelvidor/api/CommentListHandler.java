@@ -2,7 +2,7 @@ package com.pelvidor.api;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.loopj.android.http.z;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.pelvidor.bean.StringRecord;
 import com.pelvidor.callback.LoadCallback;
 
@@ -15,7 +15,7 @@ import org.apache.http.Header;
  * Parses one comment page: username goes to code, inputtime to note, msg to value and avatar to
  * label. Unlike the list handlers, info here is an object holding the array.
  */
-class CommentListHandler extends z {
+class CommentListHandler extends TextHttpResponseHandler {
 
     final NewsApi api;
     final LoadCallback callback;
@@ -26,7 +26,7 @@ class CommentListHandler extends z {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, String content) {
+    public void onSuccess(int statusCode, Header[] headers, String content) {
         JSONObject obj = JSONObject.parseObject(content);
         String code = obj.getString("code");
         if (code.equals("10000")) {
@@ -57,7 +57,7 @@ class CommentListHandler extends z {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, String response, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, String response, Throwable error) {
         callback.onFailure(response);
     }
 }

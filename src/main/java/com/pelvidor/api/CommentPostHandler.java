@@ -1,7 +1,7 @@
 package com.pelvidor.api;
 
 import com.alibaba.fastjson.JSONObject;
-import com.loopj.android.http.z;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.pelvidor.callback.TextEventListener;
 
 import org.apache.http.Header;
@@ -10,7 +10,7 @@ import org.apache.http.Header;
  * Reports the outcome of posting a comment. In both branches the server's info text is what
  * reaches the callback.
  */
-class CommentPostHandler extends z {
+class CommentPostHandler extends TextHttpResponseHandler {
 
     final NewsApi api;
     final TextEventListener callback;
@@ -21,7 +21,7 @@ class CommentPostHandler extends z {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, String content) {
+    public void onSuccess(int statusCode, Header[] headers, String content) {
         JSONObject obj = JSONObject.parseObject(content);
         String code = obj.getString("code");
         if (code.equals("10000")) {
@@ -33,7 +33,7 @@ class CommentPostHandler extends z {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, String response, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, String response, Throwable error) {
         callback.onTextRemoved(response);
     }
 }

@@ -2,7 +2,7 @@ package com.pelvidor.api;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.loopj.android.http.z;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.pelvidor.bean.DetailRecord;
 import com.pelvidor.callback.ResultCallback;
 
@@ -15,7 +15,7 @@ import org.apache.http.Header;
  * Parses the index page into DetailRecords with the same field mapping as the search and news list
  * handlers.
  */
-class IndexHandler extends z {
+class IndexHandler extends TextHttpResponseHandler {
 
     final NewsApi api;
     final ResultCallback callback;
@@ -26,7 +26,7 @@ class IndexHandler extends z {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, String content) {
+    public void onSuccess(int statusCode, Header[] headers, String content) {
         JSONObject obj = JSONObject.parseObject(content);
         String code = obj.getString("code");
         // Only "10000" counts as success, and info must then be an array. Otherwise the info text
@@ -52,7 +52,7 @@ class IndexHandler extends z {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, String response, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, String response, Throwable error) {
         callback.onFailure(response);
     }
 }

@@ -2,7 +2,7 @@ package com.pelvidor.api;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.loopj.android.http.z;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.pelvidor.bean.DetailRecord;
 import com.pelvidor.callback.ResultCallback;
 
@@ -15,7 +15,7 @@ import org.apache.http.Header;
  * Parses a category list page: id, title, date, views and app_pic go to kind, owner, summary,
  * detail and remark.
  */
-final class IndexListHandler extends z {
+final class IndexListHandler extends TextHttpResponseHandler {
 
     final ResultCallback callback;
 
@@ -24,7 +24,7 @@ final class IndexListHandler extends z {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, String content) {
+    public void onSuccess(int statusCode, Header[] headers, String content) {
         JSONObject obj = JSONObject.parseObject(content);
         String code = obj.getString("code");
         // info must be an array here. An empty array gives an empty list through onSuccess, not a
@@ -50,7 +50,7 @@ final class IndexListHandler extends z {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, String response, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, String response, Throwable error) {
         callback.onFailure(response);
     }
 }

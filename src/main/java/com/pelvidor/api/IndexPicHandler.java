@@ -2,7 +2,7 @@ package com.pelvidor.api;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.loopj.android.http.z;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.pelvidor.bean.DetailRecord;
 import com.pelvidor.callback.ResultCallback;
 
@@ -15,7 +15,7 @@ import org.apache.http.Header;
  * Parses the index picture list into DetailRecords: pic goes to remark, title to owner and id to
  * kind.
  */
-class IndexPicHandler extends z {
+class IndexPicHandler extends TextHttpResponseHandler {
 
     final NewsApi api;
     final ResultCallback callback;
@@ -26,7 +26,7 @@ class IndexPicHandler extends z {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, String content) {
+    public void onSuccess(int statusCode, Header[] headers, String content) {
         JSONObject obj = JSONObject.parseObject(content);
         String code = obj.getString("code");
         // info must be an array. Pictures come from pic, not from app_pic as in the article list
@@ -50,7 +50,7 @@ class IndexPicHandler extends z {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, String response, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, String response, Throwable error) {
         callback.onFailure(response);
     }
 }

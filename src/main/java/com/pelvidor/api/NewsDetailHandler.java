@@ -2,7 +2,7 @@ package com.pelvidor.api;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.loopj.android.http.z;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.pelvidor.bean.DetailRecord;
 import com.pelvidor.bean.ExpandedRecord;
 import com.pelvidor.bean.StringRecord;
@@ -17,7 +17,7 @@ import org.apache.http.Header;
  * Builds one ExpandedRecord from the article detail: header fields, the comment previews as
  * options and the related articles as items.
  */
-final class NewsDetailHandler extends z {
+final class NewsDetailHandler extends TextHttpResponseHandler {
 
     final SelectionCallback callback;
 
@@ -26,19 +26,19 @@ final class NewsDetailHandler extends z {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, String content) {
+    public void onSuccess(int statusCode, Header[] headers, String content) {
         JSONObject obj = JSONObject.parseObject(content);
         String code = obj.getString("code");
         if (code.equals("10000")) {
             JSONObject info = obj.getJSONObject("info");
             ExpandedRecord detail = new ExpandedRecord();
-            detail.setTitle(info.getString("title"));
-            detail.setDate(info.getString("date"));
-            detail.setUrl(info.getString("url"));
-            // commentTotal is kept as text in the footer, the view count in view, and copyfrom in
+            detail.setOwner(info.getString("title"));
+            detail.setSummary(info.getString("date"));
+            detail.setExtra(info.getString("url"));
+            // commentTotal is kept as text in the footer, the view count in detail, and copyfrom in
             // heading.
             detail.setFooter(info.getString("commentTotal"));
-            detail.setView(info.getString("view"));
+            detail.setDetail(info.getString("view"));
             // favorite is read as a boolean flag and stored as the selected state.
             detail.setSelected(info.getBoolean("favorite"));
             detail.setHeading(info.getString("copyfrom"));
@@ -82,7 +82,7 @@ final class NewsDetailHandler extends z {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, String response, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, String response, Throwable error) {
         callback.onFailure(response);
     }
 }

@@ -2,7 +2,7 @@ package com.pelvidor.api;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.loopj.android.http.z;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.pelvidor.bean.DetailRecord;
 import com.pelvidor.callback.ResultCallback;
 
@@ -15,7 +15,7 @@ import org.apache.http.Header;
  * Parses a news list page into DetailRecords: id to kind, title to owner, date to summary, views
  * to detail, app_pic to remark.
  */
-final class NewsListHandler extends z {
+final class NewsListHandler extends TextHttpResponseHandler {
 
     final ResultCallback callback;
 
@@ -24,7 +24,7 @@ final class NewsListHandler extends z {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, String content) {
+    public void onSuccess(int statusCode, Header[] headers, String content) {
         JSONObject obj = JSONObject.parseObject(content);
         String code = obj.getString("code");
         // info must be an array; an empty one yields an empty list through onSuccess.
@@ -49,7 +49,7 @@ final class NewsListHandler extends z {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, String response, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, String response, Throwable error) {
         callback.onFailure(response);
     }
 }

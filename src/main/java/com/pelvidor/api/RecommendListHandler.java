@@ -2,7 +2,7 @@ package com.pelvidor.api;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.loopj.android.http.z;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.pelvidor.bean.DetailRecord;
 import com.pelvidor.callback.ResultCallback;
 
@@ -14,7 +14,7 @@ import org.apache.http.Header;
 /**
  * Parses the recommended list into DetailRecords with the same field mapping as IndexListHandler.
  */
-final class RecommendListHandler extends z {
+final class RecommendListHandler extends TextHttpResponseHandler {
 
     final ResultCallback callback;
 
@@ -23,7 +23,7 @@ final class RecommendListHandler extends z {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, String content) {
+    public void onSuccess(int statusCode, Header[] headers, String content) {
         JSONObject obj = JSONObject.parseObject(content);
         String code = obj.getString("code");
         // Success needs info to be an array. Any other code passes the info text to onFailure.
@@ -48,7 +48,7 @@ final class RecommendListHandler extends z {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, String response, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, String response, Throwable error) {
         callback.onFailure(response);
     }
 }

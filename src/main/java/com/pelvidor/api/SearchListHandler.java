@@ -2,7 +2,7 @@ package com.pelvidor.api;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.loopj.android.http.z;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.pelvidor.bean.DetailRecord;
 import com.pelvidor.callback.ResultCallback;
 
@@ -15,7 +15,7 @@ import org.apache.http.Header;
  * Parses search results into DetailRecords: id goes to kind, title to owner, date to summary,
  * views to detail and app_pic to remark.
  */
-class SearchListHandler extends z {
+class SearchListHandler extends TextHttpResponseHandler {
 
     final NewsApi api;
     final ResultCallback callback;
@@ -26,7 +26,7 @@ class SearchListHandler extends z {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, String content) {
+    public void onSuccess(int statusCode, Header[] headers, String content) {
         JSONObject obj = JSONObject.parseObject(content);
         String code = obj.getString("code");
         // info must be an array. An empty one still reaches onSuccess with an empty list; only a
@@ -52,7 +52,7 @@ class SearchListHandler extends z {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, String response, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, String response, Throwable error) {
         callback.onFailure(response);
     }
 }

@@ -1,7 +1,7 @@
 package com.pelvidor.api;
 
 import com.alibaba.fastjson.JSONObject;
-import com.loopj.android.http.z;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.pelvidor.callback.TextEventListener;
 
 import org.apache.http.Header;
@@ -10,7 +10,7 @@ import org.apache.http.Header;
  * Parses the response body and reports the userid through onTextAdded, or the server's info text
  * through onTextRemoved.
  */
-class UserIdHandler extends z {
+class UserIdHandler extends TextHttpResponseHandler {
 
     final UserManager api;
     final TextEventListener callback;
@@ -21,7 +21,7 @@ class UserIdHandler extends z {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, String content) {
+    public void onSuccess(int statusCode, Header[] headers, String content) {
         JSONObject obj = JSONObject.parseObject(content);
         String code = obj.getString("code");
         // Only code "10000" takes this branch. Here info is an object; on any other code it is a
@@ -37,7 +37,7 @@ class UserIdHandler extends z {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, String response, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, String response, Throwable error) {
         callback.onTextRemoved(response);
     }
 }

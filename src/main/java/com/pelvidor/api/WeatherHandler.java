@@ -1,7 +1,7 @@
 package com.pelvidor.api;
 
 import com.alibaba.fastjson.JSONObject;
-import com.loopj.android.http.z;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.pelvidor.bean.MultiFieldRecord;
 import com.pelvidor.callback.MultiItemCallback;
 
@@ -11,7 +11,7 @@ import org.apache.http.Header;
  * Maps the weather response into a MultiFieldRecord: now to one, pm25 to two, day and night
  * picture URLs to three and four, and the info text to five.
  */
-class WeatherHandler extends z {
+class WeatherHandler extends TextHttpResponseHandler {
 
     final ColumnManager manager;
     final MultiItemCallback callback;
@@ -22,7 +22,7 @@ class WeatherHandler extends z {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, String content) {
+    public void onSuccess(int statusCode, Header[] headers, String content) {
         JSONObject obj = JSONObject.parseObject(content);
         String code = obj.getString("code");
         // Success needs info.weather to be present. pm25 and the info text are read from info
@@ -44,7 +44,7 @@ class WeatherHandler extends z {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, String response, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, String response, Throwable error) {
         callback.onFailure(response);
     }
 }

@@ -15,7 +15,7 @@ public class AuthClient {
     SessionStore sessionStore;
 
     static {
-        httpClient.a(30 * 1000);
+        httpClient.setTimeout(30 * 1000);
     }
 
     public AuthClient() {
@@ -55,7 +55,7 @@ public class AuthClient {
             params.put("appid", "android");
             params.put("oauth", oauth);
             params.put("t1", str_time);
-            httpClient.a(url, params, new OauthResponseHandler(this, callback));
+            httpClient.post(url, params, new OauthResponseHandler(this, callback));
         } else {
             long last_time = Long.parseLong(sessionStore.getTimestamp());
             long now = Long.parseLong(Long.toString(System.currentTimeMillis()).substring(0, 10));
@@ -70,7 +70,7 @@ public class AuthClient {
                 params.put("appid", "android");
                 params.put("oauth", oauth);
                 params.put("t1", str_time);
-                httpClient.a(url, params, new TokenRefreshHandler(this, callback));
+                httpClient.post(url, params, new TokenRefreshHandler(this, callback));
             } else {
                 callback.onTextChanged("");
             }

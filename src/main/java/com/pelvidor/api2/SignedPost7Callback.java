@@ -40,7 +40,7 @@ final class SignedPost7Callback implements TextChangeListener {
         params.add("t1", SignedRequest.timestamp);
         params.add("key", SignedRequest.token);
         params.add("sign", sign);
-        SignedRequest.httpClient.a(url, params, handler);
+        SignedRequest.httpClient.post(url, params, handler);
     }
 
     @Override

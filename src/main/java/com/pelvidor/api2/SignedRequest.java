@@ -14,7 +14,7 @@ public class SignedRequest {
     static SessionStore sessionStore;
 
     static {
-        httpClient.a(30 * 1000);
+        httpClient.setTimeout(30 * 1000);
     }
 
     public SignedRequest() {

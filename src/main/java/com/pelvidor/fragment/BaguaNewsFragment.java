@@ -36,7 +36,7 @@ public class BaguaNewsFragment extends BaseFragment
 
 	private void loadFirstPage() {
 		NewsApi.getInstance(getActivity());
-		NewsApi.fetchCategoryArticles(catId, "1", new BaguaInitialCallback(this));
+		NewsApi.fetchRecommendList(catId, "1", new BaguaInitialCallback(this));
 	}
 	
 	final void refresh()
@@ -44,7 +44,7 @@ public class BaguaNewsFragment extends BaseFragment
 		// Reset before the request so the next loadMore asks for page 2.
 		page = 1;
 		NewsApi.getInstance(getActivity());
-		NewsApi.fetchCategoryArticles(catId, Integer.toString(page), new BaguaNewsFirstPageCallback(this));
+		NewsApi.fetchRecommendList(catId, Integer.toString(page), new BaguaNewsFirstPageCallback(this));
 	}
 	
 	final void loadMore()
@@ -52,7 +52,7 @@ public class BaguaNewsFragment extends BaseFragment
 		// Incremented first, so the first call after the initial load asks for page 2.
 		page++;
 		NewsApi.getInstance(getActivity());
-        NewsApi.fetchCategoryArticles(catId, Integer.toString(page), new BaguaNewsNextPageCallback(this));
+        NewsApi.fetchRecommendList(catId, Integer.toString(page), new BaguaNewsNextPageCallback(this));
 	}
 
 

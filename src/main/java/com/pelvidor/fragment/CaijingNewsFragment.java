@@ -37,7 +37,7 @@ public class CaijingNewsFragment extends BaseFragment
 
 	private void loadFirstPage() {
 		NewsApi.getInstance(getActivity());
-		NewsApi.fetchCategoryNews(catId, "1",
+		NewsApi.fetchIndexList(catId, "1",
 				new CaijingInitialCallback(this));
 	}
 	
@@ -48,7 +48,7 @@ public class CaijingNewsFragment extends BaseFragment
 		// Reset before the request so the next loadMore asks for page 2.
 		page = 1;
 		NewsApi.getInstance(getActivity());
-		NewsApi.fetchCategoryNews(catId, Integer.toString(page),
+		NewsApi.fetchIndexList(catId, Integer.toString(page),
 				new CaijingFirstPageCallback(this));
 	}
 	
@@ -57,7 +57,7 @@ public class CaijingNewsFragment extends BaseFragment
 		// Incremented first, so the first call after the initial load asks for page 2.
 		page++;
 		NewsApi.getInstance(getActivity());
-		NewsApi.fetchCategoryNews(catId, Integer.toString(page),
+		NewsApi.fetchIndexList(catId, Integer.toString(page),
 				new CaijingNextPageCallback(this));
 	}
 

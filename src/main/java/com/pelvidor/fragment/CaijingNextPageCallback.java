@@ -20,7 +20,7 @@ class CaijingNextPageCallback implements ResultCallback {
         owner.items.addAll(result);
         // new items appear, add them in ListView
         owner.adapter.notifyDataSetChanged();
-        owner.listView.onLoadComplete();
+        owner.listView.onLoadMoreComplete();
     }
 
     @Override

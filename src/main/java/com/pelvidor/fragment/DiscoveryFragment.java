@@ -80,7 +80,7 @@ public class DiscoveryFragment extends BaseFragment
 
 		listView = (MultiColumnListView) view.findViewById(R.id.mlv_discovery);
 		listView.setSelector(R.color.total_transparent);
-        listView.c(headerView);
+        listView.addHeaderView(headerView);
         
 		init();
 

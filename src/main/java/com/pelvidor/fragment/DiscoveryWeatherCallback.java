@@ -30,7 +30,7 @@ class DiscoveryWeatherCallback implements MultiItemCallback {
         owner.tvHint.setText("温馨提示:" + result.getFive());
         // ivWeather
         ImageLoader.getInstance().loadImage(result.getThree(),
-                ImageOptions.getDefaultOptions(), new DiscoveryWeatherImageListener(this));
+                ImageOptions.getDefault(), new DiscoveryWeatherImageListener(this));
     }
 
     @Override

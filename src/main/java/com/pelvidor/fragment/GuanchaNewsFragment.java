@@ -35,7 +35,7 @@ public class GuanchaNewsFragment extends BaseFragment
 
 	private void loadFirstPage() {
 		NewsApi.getInstance(getActivity());
-		NewsApi.fetchCategoryNews(catId, "1", new GuanchaInitialCallback(this));
+		NewsApi.fetchIndexList(catId, "1", new GuanchaInitialCallback(this));
 	}
 	
 
@@ -45,7 +45,7 @@ public class GuanchaNewsFragment extends BaseFragment
 		// Reset before the request so the next loadMore asks for page 2.
 		page = 1;
 		NewsApi.getInstance(getActivity());
-		NewsApi.fetchCategoryNews(catId, Integer.toString(page), new GuanchaFirstPageCallback(this));
+		NewsApi.fetchIndexList(catId, Integer.toString(page), new GuanchaFirstPageCallback(this));
 	}
 	
 	final void loadMore()
@@ -53,7 +53,7 @@ public class GuanchaNewsFragment extends BaseFragment
 		// Incremented first, so the first call after the initial load asks for page 2.
 		page++;
 		NewsApi.getInstance(getActivity());
-		NewsApi.fetchCategoryNews(catId, Integer.toString(page), new GuanchaNextPageCallback(this));
+		NewsApi.fetchIndexList(catId, Integer.toString(page), new GuanchaNextPageCallback(this));
 	}
 
 	@Override

@@ -42,7 +42,7 @@ public class GushiNewsFragment extends Fragment
 
 	private void loadFirstPage() {
 		NewsApi.getInstance(getActivity());
-		NewsApi.fetchCategoryArticles(catId, "1", new GushiNewsDataListener(this));
+		NewsApi.fetchRecommendList(catId, "1", new GushiNewsDataListener(this));
 	}
 	
 
@@ -52,7 +52,7 @@ public class GushiNewsFragment extends Fragment
 		// Reset before the request so the next loadMore asks for page 2.
 		page = 1;
 		NewsApi.getInstance(getActivity());
-		NewsApi.fetchCategoryArticles(catId, Integer.toString(page), new GushiFirstPageCallback(this));
+		NewsApi.fetchRecommendList(catId, Integer.toString(page), new GushiFirstPageCallback(this));
 	}
 	
 	final void loadMore()
@@ -60,7 +60,7 @@ public class GushiNewsFragment extends Fragment
 		// Incremented first, so the next page is asked for.
 		page++;
 		NewsApi.getInstance(getActivity());
-        NewsApi.fetchCategoryArticles(catId, Integer.toString(page), new GushiNextPageCallback(this));
+        NewsApi.fetchRecommendList(catId, Integer.toString(page), new GushiNextPageCallback(this));
 	}
 
 	@Override

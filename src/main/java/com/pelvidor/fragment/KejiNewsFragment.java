@@ -37,7 +37,7 @@ public class KejiNewsFragment extends BaseFragment
 
 	private void loadFirstPage() {
 		NewsApi.getInstance(getActivity());
-		NewsApi.fetchCategoryNews(catId, "1", new KejiNewsLoadCallback(this));
+		NewsApi.fetchIndexList(catId, "1", new KejiNewsLoadCallback(this));
 	}
 	
 	
@@ -46,7 +46,7 @@ public class KejiNewsFragment extends BaseFragment
 		// Reset before the request so the next loadMore asks for page 2.
 		page = 1;
 		NewsApi.getInstance(getActivity());
-		NewsApi.fetchCategoryNews(catId, Integer.toString(page), new KejiNewsFirstPageCallback(this));
+		NewsApi.fetchIndexList(catId, Integer.toString(page), new KejiNewsFirstPageCallback(this));
 	}
 	
 	final void loadMore()
@@ -54,7 +54,7 @@ public class KejiNewsFragment extends BaseFragment
 		// Incremented first, so the first call after the initial load asks for page 2.
 		page++;
 		NewsApi.getInstance(getActivity());
-        NewsApi.fetchCategoryNews(catId, Integer.toString(page), new KejiNewsNextPageCallback(this));
+        NewsApi.fetchIndexList(catId, Integer.toString(page), new KejiNewsNextPageCallback(this));
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pelvidor.R;
-import com.pelvidor.adapter.BannerPagerAdapter;
-import com.pelvidor.util.ImageOptions;
+import com.pelvidor.adapter.ViewPagerAdapter;
+import com.pelvidor.api2.ImageOptions;
 import com.pelvidor.bean.DetailRecord;
 import com.pelvidor.callback.ResultCallback;
 
@@ -60,7 +60,7 @@ class RecommendBannerCallback implements ResultCallback {
 			// without an adapter.
 			fragment.headerTitle.setText(fragment.titles[0]);
 			fragment.pager = (ViewPager) fragment.headerView.findViewById(R.id.vp);
-			fragment.pager.setAdapter(new BannerPagerAdapter(fragment.banners
+			fragment.pager.setAdapter(new ViewPagerAdapter(fragment.banners
 					.size(), fragment.banners));
 
 			fragment.pager

@@ -34,9 +34,9 @@ public class RecommendNewsFragment extends BaseFragment
 	
 	String[] titles =null;
 
-	List bannerViews;
-	List bannerIndicators;
-	TextView tvTitle;
+	List banners;
+	List extraItems;
+	TextView headerTitle;
 
 	SingleLayoutListView listView;
 	NewsListAdapter adapter;

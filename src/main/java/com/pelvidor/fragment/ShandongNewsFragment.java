@@ -34,7 +34,7 @@ public class ShandongNewsFragment extends BaseFragment
 
 	private void loadFirstPage() {
 		NewsApi.getInstance(getActivity());
-		NewsApi.fetchCategoryNews(catId, "1",
+		NewsApi.fetchIndexList(catId, "1",
 				new ShandongNewsLoadCallback(this));
 	}
 	
@@ -45,7 +45,7 @@ public class ShandongNewsFragment extends BaseFragment
 		// Reset before the request so the next loadMore asks for page 2.
 		page = 1;
 		NewsApi.getInstance(getActivity());
-		NewsApi.fetchCategoryNews(catId, Integer.toString(page),
+		NewsApi.fetchIndexList(catId, Integer.toString(page),
 				new ShandongNewsFirstPageCallback(this));
 	}
 	
@@ -54,7 +54,7 @@ public class ShandongNewsFragment extends BaseFragment
 		// Incremented first, so the first call after the initial load asks for page 2.
 		page++;
 		NewsApi.getInstance(getActivity());
-		NewsApi.fetchCategoryNews(catId, Integer.toString(page),
+		NewsApi.fetchIndexList(catId, Integer.toString(page),
 				new ShandongNewsNextPageCallback(this));
 	}
 

@@ -36,7 +36,7 @@ public class ShehuiNewsFragment extends BaseFragment
 
 	private void loadFirstPage() {
 		NewsApi.getInstance(getActivity());
-		NewsApi.fetchCategoryArticles(catId, "1", new ShehuiInitialCallback(this));
+		NewsApi.fetchRecommendList(catId, "1", new ShehuiInitialCallback(this));
 	}
 	
 
@@ -46,7 +46,7 @@ public class ShehuiNewsFragment extends BaseFragment
 		// Reset before the request so the next loadMore asks for page 2.
 		page = 1;
 		NewsApi.getInstance(getActivity());
-        NewsApi.fetchCategoryArticles(catId, Integer.toString(page), new ShehuiFirstPageCallback(this));
+        NewsApi.fetchRecommendList(catId, Integer.toString(page), new ShehuiFirstPageCallback(this));
 	}
 	
 	final void loadMore()
@@ -54,7 +54,7 @@ public class ShehuiNewsFragment extends BaseFragment
 		// Incremented first, so the first call after the initial load asks for page 2.
 		page++;
 		NewsApi.getInstance(getActivity());
-        NewsApi.fetchCategoryArticles(catId, Integer.toString(page), new ShehuiNextPageCallback(this));
+        NewsApi.fetchRecommendList(catId, Integer.toString(page), new ShehuiNextPageCallback(this));
 	}
 
 	@Override

@@ -23,6 +23,6 @@ class TagAddClickListener implements View.OnClickListener {
         // Anchored to layout_tab. The negative y offset moves the popup up from the anchor's lower
         // edge.
         tagChooser.showAsDropDown(owner.getActivity().findViewById(R.id.layout_tab), 0,
-                DensityUtil.dip2px(owner.getActivity(), -50.0F));
+                DensityUtil.dp2px(owner.getActivity(), -50.0F));
     }
 }

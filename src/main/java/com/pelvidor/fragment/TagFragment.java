@@ -106,7 +106,7 @@ public class TagFragment extends Fragment {
 			fragments.add(tagListFragment);
 		}
 
-		pagerAdapter = new NewsPagerAdapter(l(),
+		pagerAdapter = new NewsPagerAdapter(getChildFragmentManager(),
 				fragments, tagNames);
 		// The pager gets its adapter before the tab strip is linked to it.
 		viewPager.setAdapter(pagerAdapter);

@@ -72,8 +72,8 @@ public class TagListFragment extends Fragment {
 	}
 
 	@Override
-	public void a(Bundle bundle) {
-		super.a(bundle);
+	public void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
 		// With no arguments, tagName stays null and the first page is still requested with it.
 		if (getArguments() != null) {
 			tagName = getArguments().getString("tag_name");

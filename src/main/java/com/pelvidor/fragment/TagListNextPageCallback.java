@@ -19,7 +19,7 @@ class TagListNextPageCallback implements ResultCallback {
         owner.items.addAll(result);
         // new items appear, add them in ListView
         owner.adapter.notifyDataSetChanged();
-        owner.listView.onLoadComplete();
+        owner.listView.onLoadMoreComplete();
     }
 
     @Override

@@ -54,7 +54,7 @@ class TagPopupDismissListener implements PopupWindow.OnDismissListener {
 
         }
         // A new pager adapter is built so that it holds the new fragments and titles.
-        owner.owner.pagerAdapter = new NewsPagerAdapter(owner.owner.l(),
+        owner.owner.pagerAdapter = new NewsPagerAdapter(owner.owner.getChildFragmentManager(),
                 owner.owner.fragments,
                 owner.owner.tagNames);
         owner.owner.viewPager.setAdapter(owner.owner.pagerAdapter);

@@ -1,7 +1,7 @@
 package com.pelvidor.fragment;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.pelvidor.util.ImageOptions;
+import com.pelvidor.api2.ImageOptions;
 import com.pelvidor.bean.TextRecord;
 import com.pelvidor.callback.TextItemCallback;
 

@@ -73,8 +73,8 @@ public class XiaofeiNewsFragment extends BaseFragment {
 	}
 
 	@Override
-	public void a(Bundle bundle) {
-		super.a(bundle);
+	public void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
 		// With no arguments, categoryId stays null and the first page is still requested with it.
 		if (getArguments() != null) {
 			categoryId = getArguments().getString("cat_id");

@@ -6,7 +6,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelvidor.R;
-import com.pelvidor.adapter.ColumnListAdapter;
+import com.pelvidor.adapter.AddColumnAdapter;
 import com.pelvidor.api.ColumnManager;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ public class AddColumnActivity extends BaseActivity
 {
     private ImageButton backButton;
     private ListView columnListView;
-    ColumnListAdapter columnAdapter;
+    AddColumnAdapter columnAdapter;
     private TextView finishButton;
     private List selectedColumns = new ArrayList();
     List allColumns = new ArrayList();
@@ -33,8 +33,8 @@ public class AddColumnActivity extends BaseActivity
 
     private void setupContent()
     {
-        // The back button and the finish text each get their own close listener.
-        this.backButton.setOnClickListener(new AddColumnFinishListener(this));
+        // The back button and the finish text both close through the same listener.
+        this.backButton.setOnClickListener(new AddColumnCloseClickListener(this));
         this.finishButton.setOnClickListener(new AddColumnCloseClickListener(this));
         // Both lists come from separate getColumns() calls and are trimmed the same way, so they
         // start out with the same content.
@@ -46,7 +46,7 @@ public class AddColumnActivity extends BaseActivity
         this.selectedColumns.remove(-1 + this.selectedColumns.size());
         // The adapter is bound to selectedColumns. allColumns is only kept as a field for other
         // classes in this package.
-        this.columnAdapter = new ColumnListAdapter(this, this.selectedColumns);
+        this.columnAdapter = new AddColumnAdapter(this, this.selectedColumns);
         this.columnListView.setAdapter(this.columnAdapter);
         this.columnListView.setOnItemClickListener(new AddColumnItemClickListener(this));
     }

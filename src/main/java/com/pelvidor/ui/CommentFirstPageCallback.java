@@ -25,6 +25,6 @@ class CommentFirstPageCallback implements LoadCallback {
         activity.comments = result;
         activity.commentAdapter = new CommentAdapter(activity.context, result);
         activity.commentListView.setAdapter(activity.commentAdapter);
-        activity.commentListView.finishRefresh();
+        activity.commentListView.onRefreshComplete();
     }
 }

@@ -21,6 +21,6 @@ class CommentNextPageCallback implements LoadCallback {
         // Appends to the list the adapter wraps, so the first page must have loaded.
         activity.comments.addAll(result);
         activity.commentAdapter.notifyDataSetChanged();
-        activity.commentListView.finishLoadMore();
+        activity.commentListView.onLoadMoreComplete();
     }
 }

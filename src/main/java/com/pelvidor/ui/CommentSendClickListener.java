@@ -15,7 +15,7 @@ class CommentSendClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Without a stored user id the login dialog is shown and nothing is posted.
-        if (activity.userInfoStore.getUserId() == null) {
+        if (activity.userInfoStore.getUid() == null) {
             activity.showDialog();
             return;
         }
@@ -24,6 +24,6 @@ class CommentSendClickListener implements View.OnClickListener {
         dialog.setMessage("正在发表评论...");
         // The text is sent as typed, even if empty. The callback dismisses the dialog on either
         // result.
-        NewsApi.getInstance(activity.context).postComment(activity.userInfoStore.getUserId(), activity.newsId, activity.commentInput.getText().toString(), new CommentSendCallback(this, dialog));
+        NewsApi.getInstance(activity.context).postComment(activity.userInfoStore.getUid(), activity.newsId, activity.commentInput.getText().toString(), new CommentSendCallback(this, dialog));
     }
 }

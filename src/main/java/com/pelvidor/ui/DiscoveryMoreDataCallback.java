@@ -21,6 +21,6 @@ class DiscoveryMoreDataCallback implements ResultCallback {
         // Appends to the list the adapter wraps, so the first load must have succeeded.
         activity.newsList.addAll(result);
         activity.newsAdapter.notifyDataSetChanged();
-        activity.newsListView.finishLoadMore();
+        activity.newsListView.onLoadMoreComplete();
     }
 }

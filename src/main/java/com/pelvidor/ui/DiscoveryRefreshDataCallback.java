@@ -23,6 +23,6 @@ class DiscoveryRefreshDataCallback implements ResultCallback {
         activity.newsList = result;
         activity.newsAdapter = new FavoriteAdapter(activity.context, activity.newsList);
         activity.newsListView.setAdapter(activity.newsAdapter);
-        activity.newsListView.finishRefresh();
+        activity.newsListView.onRefreshComplete();
     }
 }

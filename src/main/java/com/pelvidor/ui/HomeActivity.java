@@ -54,7 +54,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
      * Tab codes: 1 news, 2 discovery, 3 tag, 4 my. Any other value only hides every fragment and
      * commits.
      */
-    private void showFragment(int paramInt)
+    void showFragment(int paramInt)
     {
         FragmentTransaction transaction = this.fragmentManager.beginTransaction();
         hideFragments(transaction);

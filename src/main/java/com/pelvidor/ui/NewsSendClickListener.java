@@ -15,7 +15,7 @@ class NewsSendClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Without a user id the comment is not posted; the login dialog is shown instead.
-        if (content.session.getUserId() == null) {
+        if (content.session.getUid() == null) {
             content.showLoginDialog();
         } else {
             ProgressDialog dialog = new ProgressDialog(content.context);
@@ -23,7 +23,7 @@ class NewsSendClickListener implements View.OnClickListener {
             dialog.setMessage("正在发表评论...");
             // The text is sent as typed, and the callback receives the dialog so it can dismiss it
             // on either result.
-            NewsApi.getInstance(content.context).postComment(content.session.getUserId(), content.newsId, content.commentEdit.getText().toString(), new NewsSendCallback(this, dialog));
+            NewsApi.getInstance(content.context).postComment(content.session.getUid(), content.newsId, content.commentEdit.getText().toString(), new NewsSendCallback(this, dialog));
         }
     }
 }

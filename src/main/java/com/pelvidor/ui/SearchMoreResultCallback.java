@@ -20,6 +20,6 @@ class SearchMoreResultCallback implements ResultCallback {
         // Appends to the list the adapter already wraps, so a first search must have succeeded.
         activity.results.addAll(result);
         activity.resultAdapter.notifyDataSetChanged();
-        activity.resultList.finishLoadMore();
+        activity.resultList.onLoadMoreComplete();
     }
 }

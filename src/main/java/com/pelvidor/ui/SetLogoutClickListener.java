@@ -14,7 +14,7 @@ class SetLogoutClickListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         // The user is cleared before HomeActivity opens, and finishing removes settings from the
         // back stack.
-        CustomApplication.getInstance().getUserInfoStore().clearUser();
+        CustomApplication.getInstance().getUserInfoStore().clear();
         activity.openActivity(HomeActivity.class);
         activity.finish();
     }

@@ -16,6 +16,6 @@ class PrevPageClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Passes 1 to the pager; the forward button passes 2.
-		popup.pager.c(1);
+		popup.pager.arrowScroll(1);
 	}
 }

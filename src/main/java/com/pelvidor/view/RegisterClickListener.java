@@ -55,8 +55,8 @@ class RegisterClickListener implements View.OnClickListener {
 								registerDialog.username,
 								registerDialog.email,
 								registerDialog.password,
-								registerDialog.extras.getString("token"),
 								registerDialog.extras.getString("type"),
+								registerDialog.extras.getString("token"),
 								registerDialog.extras.getString("uid"),
 								new TokenRegisterListener(this, progressDialog));
 			}

@@ -1,6 +1,6 @@
 package com.pelvidor.view;
 
-import android.support.v4.view.ec;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.pelvidor.R;
@@ -8,7 +8,7 @@ import com.pelvidor.R;
 /**
  * Updates the back button and the page dots when the page changes.
  */
-class TagPageChangeListener implements ec {
+class TagPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	final TagChooserPopup popup;
 	/**
@@ -22,15 +22,15 @@ class TagPageChangeListener implements ec {
 	}
 
 	@Override
-	public void a(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 	}
 
 	@Override
-	public void b(int position) {
+	public void onPageSelected(int position) {
 		
 		// Every page but the first shows the back button.
 		popup.currentPage = position;

@@ -2,13 +2,13 @@ package com.pelvidor.view;
 
 import android.os.Parcelable;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bo;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 
 /**
  * Page source for the tag pager, backed by the popup's pageViews list.
  */
-class TagPagerAdapter extends bo {
+class TagPagerAdapter extends PagerAdapter {
 
 	final TagChooserPopup popup;
 
@@ -17,29 +17,29 @@ class TagPagerAdapter extends bo {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		// One to three, depending on how many pages were built.
 		return popup.pageViews.size();
 	}
 
 	@Override
-	public boolean a(View v, Object obj) {
+	public boolean isViewFromObject(View v, Object obj) {
 		// Pages are the views themselves, so compare by identity.
 		return v == obj;
 	}
 
 	@Override
-	public int a(Object object) {
-		return super.a(object);
+	public int getItemPosition(Object object) {
+		return super.getItemPosition(object);
 	}
 
 	@Override
-	public void a(View container, int position, Object object) {
+	public void destroyItem(View container, int position, Object object) {
 
 	}
 
 	@Override
-	public Object a(View container, int position) {
+	public Object instantiateItem(View container, int position) {
 		// The position wraps by the page count; for example, position 4 with 3 pages gives page 1.
 		try {
 			((ViewPager) container).addView(
@@ -51,22 +51,22 @@ class TagPagerAdapter extends bo {
 	}
 
 	@Override
-	public void a(View arg0) {
+	public void startUpdate(View arg0) {
 
 	}
 
 	@Override
-	public void b(View arg0) {
+	public void finishUpdate(View arg0) {
 
 	}
 
 	@Override
-	public Parcelable a() {
+	public Parcelable saveState() {
 		return null;
 	}
 
 	@Override
-	public void a(Parcelable parcelable, ClassLoader loader) {
+	public void restoreState(Parcelable parcelable, ClassLoader loader) {
 
 	}
 }

@@ -6,13 +6,13 @@ import java.io.UnsupportedEncodingException;
 
 import org.apache.http.Header;
 
-public abstract class TextHttpResponseHandler extends g {
+public abstract class TextHttpResponseHandler extends AsyncHttpResponseHandler {
   public TextHttpResponseHandler() {
     this("UTF-8");
   }
 
   public TextHttpResponseHandler(String paramString) {
-    a(paramString);
+    setCharset(paramString);
   }
 
   /**
@@ -40,14 +40,14 @@ public abstract class TextHttpResponseHandler extends g {
   public abstract void onFailure(int paramInt, Header[] paramArrayOfHeader, String paramString, Throwable paramThrowable);
 
   @Override
-  public void a(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte) {
+  public void onSuccess(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte) {
     // The body is decoded before onSuccess runs, so onSuccess may get null for a missing or
     // undecodable body.
-    onSuccess(paramInt, paramArrayOfHeader, getResponseString(paramArrayOfByte, c()));
+    onSuccess(paramInt, paramArrayOfHeader, getResponseString(paramArrayOfByte, getCharset()));
   }
 
   @Override
-  public void a(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte, Throwable paramThrowable) {
-    onFailure(paramInt, paramArrayOfHeader, getResponseString(paramArrayOfByte, c()), paramThrowable);
+  public void onFailure(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte, Throwable paramThrowable) {
+    onFailure(paramInt, paramArrayOfHeader, getResponseString(paramArrayOfByte, getCharset()), paramThrowable);
   }
 }

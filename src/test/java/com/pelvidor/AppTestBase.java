@@ -1,0 +1,113 @@
+package com.pelvidor;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.pelvidor.api.CategoryManager;
+import com.pelvidor.api.ColumnManager;
+import com.pelvidor.api.NewsApi;
+import com.pelvidor.api.NewsManager;
+import com.pelvidor.api.UserManager;
+import com.pelvidor.database.DatabaseManager;
+import com.pelvidor.ui.CustomApplication;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import newsservice.NewsService;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Runs the app under Robolectric against the news service stand-in of stubs/. The app's
+ * singletons outlive a test in Robolectric's sandbox, so each test starts them afresh.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    @Before
+    public void freshApp() throws Exception {
+        NewsService.ensureStarted();
+        for (Class<?> type : new Class<?>[]{NewsApi.class, CategoryManager.class, ColumnManager.class, NewsManager.class, UserManager.class}) {
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        Field databases = DatabaseManager.class.getDeclaredField("instances");
+        databases.setAccessible(true);
+        ((Map<?, ?>) databases.get(null)).clear();
+        ImageLoader.getInstance().destroy();
+        CustomApplication.initImageLoader(RuntimeEnvironment.getApplication());
+    }
+
+    /** Runs the main looper, where the app's answers arrive, until the condition holds. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting");
+            }
+            Thread.sleep(10);
+        }
+    }
+
+    /** Opens the manifest's launcher activity as the launcher does and lets the splash hand over. */
+    @SuppressWarnings("unchecked")
+    public static Activity launch() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo launcher = app.getPackageManager().queryIntentActivities(intent, 0).get(0);
+        intent.setClassName(app, launcher.activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Robolectric.buildActivity((Class<Activity>) Class.forName(launcher.activityInfo.name), intent).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return open(nextStarted());
+    }
+
+    /** Builds and shows the activity that an intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) throws Exception {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    public static void logIn(String uid) {
+        CustomApplication.getInstance().getUserInfoStore().setUid(uid);
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Taps the row at a list position, header rows counted. */
+    public static void tapRow(ListView list, int position) {
+        list.performItemClick(null, position, list.getItemIdAtPosition(position));
+    }
+
+    public static View find(View root, int id) {
+        return root.findViewById(id);
+    }
+}

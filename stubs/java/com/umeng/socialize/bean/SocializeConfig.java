@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the Umeng social SDK's service settings (not served by any registry): the sign-on
+ * handlers, found again by their request code.
+ */
+package com.umeng.socialize.bean;
+
+import android.util.SparseArray;
+
+import com.umeng.socialize.sso.UMSsoHandler;
+
+public class SocializeConfig {
+
+    private final SparseArray<UMSsoHandler> handlers = new SparseArray<UMSsoHandler>();
+
+    public void setSsoHandler(UMSsoHandler handler) {
+        handlers.put(handler.getRequestCode(), handler);
+    }
+
+    public UMSsoHandler getSsoHandler(int requestCode) {
+        return handlers.get(requestCode);
+    }
+}
