@@ -8,6 +8,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.view.View;
 import android.widget.ListView;
 
@@ -107,7 +111,26 @@ public abstract class AppTestBase {
         list.performItemClick(null, position, list.getItemIdAtPosition(position));
     }
 
-    public static View find(View root, int id) {
-        return root.findViewById(id);
+    /** Pulls the list down far enough to refresh it. */
+    public static void pull(ListView list) {
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, 200, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, 200, 0));
+    }
+
+    /** Taps the load-more footer, the last position. */
+    public static void loadMore(ListView list) {
+        list.getAdapter().getView(list.getCount() - 1, null, list).performClick();
+    }
+
+    /** The load-more footer's text: "加载更多" when no load runs. */
+    public static String footer(ListView list) {
+        return ((TextView) list.getAdapter().getView(list.getCount() - 1, null, list)).getText().toString();
+    }
+
+    /** Whether the refresh header, position 0, shows its text. */
+    public static boolean headerShown(ListView list) {
+        return ((ViewGroup) list.getAdapter().getView(0, null, list)).getChildAt(0).getVisibility() == View.VISIBLE;
     }
 }

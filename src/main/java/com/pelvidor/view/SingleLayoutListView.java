@@ -34,8 +34,10 @@ public class SingleLayoutListView extends ListView implements AbsListView.OnScro
 	public SingleLayoutListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		int padding = (int) (12 * getResources().getDisplayMetrics().density);
-		// The header's text collapses to nothing while hidden, but the header keeps position 0.
+		// The header's text collapses while hidden; one pixel of header stays, so the list can tell
+		// it is at its top, and the header keeps position 0.
 		LinearLayout header = new LinearLayout(context);
+		header.setMinimumHeight(1);
 		headerText = new TextView(context);
 		headerText.setGravity(Gravity.CENTER);
 		headerText.setPadding(0, padding, 0, padding);
@@ -98,8 +100,12 @@ public class SingleLayoutListView extends ListView implements AbsListView.OnScro
 		headerText.setVisibility(View.VISIBLE);
 	}
 
+	/**
+	 * The pull is followed here, ahead of the rows, since a row such as a banner may take the
+	 * touch for itself.
+	 */
 	@Override
-	public boolean onTouchEvent(MotionEvent ev) {
+	public boolean dispatchTouchEvent(MotionEvent ev) {
 		if (canRefresh && refreshState != 2) {
 			switch (ev.getAction()) {
 			case MotionEvent.ACTION_DOWN:
@@ -130,7 +136,7 @@ public class SingleLayoutListView extends ListView implements AbsListView.OnScro
 				break;
 			}
 		}
-		return super.onTouchEvent(ev);
+		return super.dispatchTouchEvent(ev);
 	}
 
 	/**
