@@ -39,7 +39,7 @@ public class HomeActivityTest extends AppTestBase {
     }
 
     @Test
-    public void theHeaderTitleFollowsTheTab() throws Exception {
+    public void theHeaderFollowsTheTabAndOpensSettings() throws Exception {
         HomeActivity home = (HomeActivity) launch();
         home.findViewById(R.id.layout_tag).performClick();
         assertEquals("订阅标签", ((android.widget.TextView) home.findViewById(R.id.tv_title)).getText().toString());
@@ -48,5 +48,7 @@ public class HomeActivityTest extends AppTestBase {
         assertTrue(home.findViewById(R.id.iv_news).isEnabled());
         home.findViewById(R.id.layout_news).performClick();
         assertEquals(View.VISIBLE, home.findViewById(R.id.iv_logo).getVisibility());
+        home.findViewById(R.id.imgBtn_setup).performClick();
+        assertEquals(SetActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }
