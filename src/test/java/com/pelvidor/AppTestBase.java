@@ -25,6 +25,7 @@ import com.pelvidor.database.DatabaseManager;
 import com.pelvidor.ui.CustomApplication;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -109,6 +110,15 @@ public abstract class AppTestBase {
     /** Taps the row at a list position, header rows counted. */
     public static void tapRow(ListView list, int position) {
         list.performItemClick(null, position, list.getItemIdAtPosition(position));
+    }
+
+    /** Taps the view with a finger: its window enters touch mode, as on a device, then it is clicked. */
+    public static void tap(View view) throws Exception {
+        Object root = view.getRootView().getParent();
+        Method ensureTouchMode = root.getClass().getDeclaredMethod("ensureTouchMode", boolean.class);
+        ensureTouchMode.setAccessible(true);
+        ensureTouchMode.invoke(root, true);
+        view.performClick();
     }
 
     /** Pulls the list down far enough to refresh it. */

@@ -35,6 +35,12 @@ public class NewsPagerAdapter extends FragmentPagerAdapter {
 	}
 
 	@Override
+	public long getItemId(int position) {
+		// Pages are known by their fragment, so a rebuilt fragment list shows its own fragments.
+		return System.identityHashCode(fragments.get(position));
+	}
+
+	@Override
 	public int getCount() {
 		return fragments.size();// 返回页面数量
 	}
