@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,6 +18,8 @@ import android.widget.TextView;
 import com.pelvidor.AppTestBase;
 import com.pelvidor.R;
 import com.pelvidor.bean.DetailRecord;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -48,8 +51,18 @@ public class NewsContentTest extends AppTestBase {
         assertEquals("http://api.newsportal.example/article/1.html", shadowOf(web).getLastLoadedUrl());
         assertEquals(3, ((ListView) page.findViewById(R.id.lv_comment)).getCount());
 
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://api.newsportal.example/article/2.html"));
+        assertEquals("http://api.newsportal.example/article/2.html", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 40);
+        assertEquals(40, page.progressBar.getProgress());
+        assertEquals(View.VISIBLE, page.progressLayout.getVisibility());
+        page.scrollView.scrollTo(0, 80);
+        assertEquals(80, page.scrollView.getScrollY());
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
         assertEquals(View.INVISIBLE, page.progressLayout.getVisibility());
+        assertEquals(View.INVISIBLE, page.progressBar.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(0, page.scrollView.getScrollY());
 
         ListView related = (ListView) page.findViewById(R.id.lv_relation);
         tapRow(related, 0);
@@ -78,24 +91,41 @@ public class NewsContentTest extends AppTestBase {
     }
 
     @Test
-    public void aCommentIsSentByTheLoggedInUserAndShowsAmongTheComments() throws Exception {
-        NewsContent page = openArticle("3");
+    public void fromTheStartAnArticleIsLikedAndCommentedAndTheCommentShows() throws Exception {
+        logIn("2");
+        HomeActivity home = (HomeActivity) launch();
+        final ListView list = (ListView) home.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter() != null);
+        tapRow(list, 3);
+        final NewsContent page = open(nextStarted());
+        waitFor(() -> text(page, R.id.tv_title).length() > 0);
+        assertFalse("1".equals(page.newsId));
+        page.likeCheckBox.performClick();
+        waitFor(() -> "收藏成功".equals(toast()));
+
         long t = SystemClock.uptimeMillis();
         page.commentEdit.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
         assertEquals(View.VISIBLE, page.sendButton.getVisibility());
         assertEquals(View.GONE, page.likeCheckBox.getVisibility());
-        page.sendButton.performClick();
-        assertTrue(page.loginDialog.isShowing());
-
-        logIn("1");
         page.commentEdit.setText("写得真好");
         page.sendButton.performClick();
         waitFor(() -> "评论成功".equals(toast()));
         assertEquals("", page.commentEdit.getText().toString());
         assertEquals(View.GONE, page.sendButton.getVisibility());
         assertEquals(View.VISIBLE, page.likeCheckBox.getVisibility());
-        ListView comments = (ListView) openArticle("3").findViewById(R.id.lv_comment);
-        assertEquals("写得真好", text(comments.getAdapter().getView(0, null, comments), R.id.tv_content));
+
+        page.commentCountView.performClick();
+        final CommentActivity comments = open(nextStarted());
+        waitFor(() -> comments.commentAdapter != null);
+        View newest = comments.commentAdapter.getView(0, null, comments.commentListView);
+        assertEquals("写得真好", text(newest, R.id.tv_content));
+    }
+
+    @Test
+    public void commentingAsksForLoginWhenNobodyIsLoggedIn() throws Exception {
+        NewsContent page = openArticle("3");
+        page.sendButton.performClick();
+        assertTrue(page.loginDialog.isShowing());
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.pelvidor.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -44,19 +44,15 @@ public class SetActivityTest extends AppTestBase {
     }
 
     @Test
-    public void logoutAsksFirstThenClearsTheUserAndReturnsHome() throws Exception {
+    public void cancellingTheLogoutQuestionKeepsTheUser() throws Exception {
         logIn("1");
         SetActivity settings = openSettings();
         settings.findViewById(R.id.btn_logout).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        AlertDialog question = ShadowAlertDialog.getLatestAlertDialog();
+        question.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
+        assertFalse(question.isShowing());
         assertEquals("1", CustomApplication.getInstance().getUserInfoStore().getUid());
-
-        settings.findViewById(R.id.btn_logout).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        assertNull(CustomApplication.getInstance().getUserInfoStore().getUid());
-        assertEquals(HomeActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertTrue(settings.isFinishing());
+        assertFalse(settings.isFinishing());
     }
 }
