@@ -103,6 +103,8 @@ public class NewsTabTest extends AppTestBase {
         assertEquals(4, recommend.pager.getAdapter().getCount());
         assertEquals(recommend.titles[0], recommend.headerTitle.getText().toString());
 
+        // The fragment's own five-second timer stops here; the test advances the banner itself.
+        recommend.onPause();
         new BannerAutoScrollTask(recommend).run();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, recommend.pager.getCurrentItem());
