@@ -335,6 +335,10 @@ public class NewsService {
 
     static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
+        // One request per connection: with connections kept alive, the app's HTTP library, whose
+        // pooled connections several threads share, now and then failed a request with
+        // "Connection has been shut down" (ConnectionShutdownException).
+        ex.getResponseHeaders().set("Connection", "close");
         ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         OutputStream out = ex.getResponseBody();
         out.write(body);

@@ -82,6 +82,7 @@ public class ServiceClientTest extends AppTestBase {
         final Answer refused = new Answer();
         NewsApi.getInstance(RuntimeEnvironment.getApplication()).fetchComments("9999", "1", refused);
         waitFor(() -> list.done && refused.done);
+        assertNull(list.error);
         assertEquals(10, list.items.size());
         DetailRecord first = (DetailRecord) list.items.get(0);
         assertNotNull(first.getKind());
