@@ -114,11 +114,16 @@ public abstract class AppTestBase {
 
     /** Taps the view with a finger: its window enters touch mode, as on a device, then it is clicked. */
     public static void tap(View view) throws Exception {
+        enterTouchMode(view);
+        view.performClick();
+    }
+
+    /** The view's window enters touch mode, as a finger's touch makes it on a device. */
+    public static void enterTouchMode(View view) throws Exception {
         Object root = view.getRootView().getParent();
         Method ensureTouchMode = root.getClass().getDeclaredMethod("ensureTouchMode", boolean.class);
         ensureTouchMode.setAccessible(true);
         ensureTouchMode.invoke(root, true);
-        view.performClick();
     }
 
     /** Pulls the list down far enough to refresh it. */
