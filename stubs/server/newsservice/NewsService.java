@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
@@ -53,6 +54,7 @@ public class NewsService {
 
     static final String SITE = "http://api.newsportal.example";
     static final String STARTED = "newsservice.started";
+    static final String OUTAGE = "newsservice.outage";
     static final String KEYSTORE = "target/newsservice.p12";
     static final String PASS = "newsservice";
     static final String APP_SECRET = "APP_SECRET";
@@ -61,7 +63,7 @@ public class NewsService {
     // Refusal codes; "10000" is success and "10005" is what the app expects for an unlinked account.
     static final String EMPTY = "10001", BAD_SIGN = "10002", NO_USER = "10003", BAD_PASSWORD = "10004",
             UNLINKED = "10005", NAME_TAKEN = "10006", NO_ARTICLE = "10007", BAD_OAUTH = "10008",
-            LINKED = "10009";
+            LINKED = "10009", PLAIN_PASSWORD = "10010";
 
     static class User { String id, name, password, email, nickname, avatar; }
 
@@ -132,6 +134,16 @@ public class NewsService {
             System.setProperty(STARTED, "true");
         } catch (Exception e) {
             throw new IllegalStateException("news service stand-in could not start: " + e, e);
+        }
+    }
+
+    /** While down, every request is answered 503, as when the service cannot be reached; a system
+     *  property, so it holds in every sandbox's copy of this class. */
+    public static void setOutage(boolean down) {
+        if (down) {
+            System.setProperty(OUTAGE, "true");
+        } else {
+            System.clearProperty(OUTAGE);
         }
     }
 
@@ -300,6 +312,10 @@ public class NewsService {
             Map<String, String> p = new HashMap<String, String>();
             parseForm(ex.getRequestURI().getRawQuery(), p);
             parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), p);
+            if (System.getProperty(OUTAGE) != null) {
+                send(ex, 503, "text/plain; charset=utf-8", "service unavailable".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (path.startsWith("/pic/") && path.endsWith(".png")) {
                 send(ex, 200, "image/png", png(path));
                 return;
@@ -318,7 +334,9 @@ public class NewsService {
             }
             JSONObject answer;
             synchronized (NewsService.class) {
-                answer = api(path, p);
+                // A password is taken over HTTPS only.
+                answer = p.containsKey("password") && !(ex instanceof HttpsExchange)
+                        ? fail(PLAIN_PASSWORD, "密码须经HTTPS发送") : api(path, p);
             }
             if (answer == null) {
                 send(ex, 404, "text/plain; charset=utf-8", ("no such endpoint: " + path).getBytes(StandardCharsets.UTF_8));

@@ -49,6 +49,7 @@ public abstract class AppTestBase {
     @Before
     public void freshApp() throws Exception {
         NewsService.ensureStarted();
+        NewsService.setOutage(false);
         for (Class<?> type : new Class<?>[]{NewsApi.class, CategoryManager.class, ColumnManager.class, NewsManager.class, UserManager.class}) {
             Field instance = type.getDeclaredField("instance");
             instance.setAccessible(true);

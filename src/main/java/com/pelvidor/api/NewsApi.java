@@ -125,10 +125,10 @@ public class NewsApi {
         request.postSigned5(url, "userid", userid, "id", favorites, new SimpleResultHandler(this, callback));
     }
 
-    public void searchNews(String page, String keywords, final ResultCallback callback) {
+    public void searchNews(String keywords, String page, final ResultCallback callback) {
 
         String url = "http://api.newsportal.example/News/newsListbySearch";
-        HttpHelper.getWithTwoParams(url, "keywords", page, "page", keywords, new SearchListHandler(this, callback));
+        HttpHelper.getWithTwoParams(url, "keywords", keywords, "page", page, new SearchListHandler(this, callback));
     }
 
     public void setContext(Context context) {

@@ -45,5 +45,6 @@ class NewsSearchHandler extends com.loopj.android.http.TextHttpResponseHandler {
 
     @Override
     public void onFailure(int code, Header[] headers, String body, Throwable error) {
+        callback.onFailure(body);
     }
 }

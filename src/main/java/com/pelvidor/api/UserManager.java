@@ -33,7 +33,7 @@ public class UserManager {
 
     public void login(String user, String pass, TextEventListener callback) {
         SignedRequest r = new SignedRequest();
-        r.postSigned5("http://api.newsportal.example/User/login", "username", user, "password", pass, new LoginHandler(this, callback));
+        r.postSigned5("https://api.newsportal.example/User/login", "username", user, "password", pass, new LoginHandler(this, callback));
     }
 
     public void loginByAccount(String account, String type, TextStateListener callback) {
@@ -43,22 +43,22 @@ public class UserManager {
 
     public void register(String key, String alt, String secret, TextEventListener callback) {
         SignedRequest r = new SignedRequest();
-        r.postSigned7("http://api.newsportal.example/User/register", "email", alt, "password", secret, "username", key, new UserIdRegisterHandler(this, callback));
+        r.postSigned7("https://api.newsportal.example/User/register", "email", alt, "password", secret, "username", key, new UserIdRegisterHandler(this, callback));
     }
 
     public void bindAccount(String key, String passwd, String source, String account, TextEventListener callback) {
         SignedRequest r = new SignedRequest();
-        r.postSigned9("http://api.newsportal.example/User/bindAccount", "account", account, "password", passwd, "type", source, "username", key, new UserIdHandler(this, callback));
+        r.postSigned9("https://api.newsportal.example/User/bindAccount", "account", account, "password", passwd, "type", source, "username", key, new UserIdHandler(this, callback));
     }
 
-    public void registerByAccount(String key, String alt, String source, String token, String account, TextActionListener callback) {
+    public void registerByAccount(String key, String alt, String passwd, String source, String account, TextActionListener callback) {
         SignedRequest r = new SignedRequest();
-        r.postSigned11("http://api.newsportal.example/User/registerbyAccount", "account", account, "email", alt, "password", source, "type", token, "username", key, new AccountRegisterHandler(this, callback));
+        r.postSigned11("https://api.newsportal.example/User/registerbyAccount", "account", account, "email", alt, "password", passwd, "type", source, "username", key, new AccountRegisterHandler(this, callback));
     }
 
     public void registerByAccountWithToken(String key, String alt, String passwd, String source, String token, String account, TextActionListener callback) {
         SignedRequest r = new SignedRequest();
-        r.postSigned13("http://api.newsportal.example/User/registerbyAccount", "account", account, "email", alt, "password", passwd, "token", token, "type", source, "username", key, new ThirdPartyRegisterHandler(this, callback));
+        r.postSigned13("https://api.newsportal.example/User/registerbyAccount", "account", account, "email", alt, "password", passwd, "token", token, "type", source, "username", key, new ThirdPartyRegisterHandler(this, callback));
     }
 
     public void setContext(Context ctx) {

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 public class SessionStore {
     private SharedPreferences prefs;
-    private static SharedPreferences.Editor editor;
+    private SharedPreferences.Editor editor;
 
     private String timestampKey = "timestamp";
     private String tokenKey = "token";

@@ -54,5 +54,7 @@ final class SignedPost11Callback implements TextChangeListener {
     }
 
     @Override
-    public void onTextCleared(String text) {}
+    public void onTextCleared(String text) {
+        handler.onFailure(0, null, text, null);
+    }
 }

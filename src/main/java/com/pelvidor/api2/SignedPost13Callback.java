@@ -59,5 +59,7 @@ final class SignedPost13Callback implements TextChangeListener {
     }
 
     @Override
-    public void onTextCleared(String text) {}
+    public void onTextCleared(String text) {
+        handler.onFailure(0, null, text, null);
+    }
 }

@@ -34,5 +34,7 @@ final class SignedPost3Callback implements TextChangeListener {
     }
 
     @Override
-    public void onTextCleared(String text) {}
+    public void onTextCleared(String text) {
+        handler.onFailure(0, null, text, null);
+    }
 }

@@ -39,5 +39,7 @@ final class SignedPost5Callback implements TextChangeListener {
     }
 
     @Override
-    public void onTextCleared(String text) {}
+    public void onTextCleared(String text) {
+        handler.onFailure(0, null, text, null);
+    }
 }

@@ -44,5 +44,7 @@ final class SignedPost7Callback implements TextChangeListener {
     }
 
     @Override
-    public void onTextCleared(String text) {}
+    public void onTextCleared(String text) {
+        handler.onFailure(0, null, text, null);
+    }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 public class UserStore {
     private SharedPreferences prefs;
-    private static SharedPreferences.Editor editor;
+    private SharedPreferences.Editor editor;
 
     private String uidKey = "uid";
     private String mobileKey = "mobile";

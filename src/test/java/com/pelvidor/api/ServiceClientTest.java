@@ -13,9 +13,13 @@ import com.pelvidor.callback.LoadCallback;
 import com.pelvidor.callback.ResultCallback;
 import com.pelvidor.callback.SearchCallback;
 import com.pelvidor.callback.TextEventListener;
+import com.pelvidor.callback.TextItemCallback;
+import com.pelvidor.bean.TextRecord;
 import com.pelvidor.ui.CustomApplication;
 
 import java.util.List;
+
+import newsservice.NewsService;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -73,6 +77,19 @@ public class ServiceClientTest extends AppTestBase {
         Answer refused = login("zhangsan", "123456");
         assertNull(refused.text);
         assertEquals("签名验证失败", refused.error);
+    }
+
+    @Test
+    public void aFailedTokenRequestReachesTheCallersFailureBranch() throws Exception {
+        NewsService.setOutage(true);
+        assertEquals("service unavailable", login("zhangsan", "123456").error);
+        final Answer info = new Answer();
+        UserManager.getInstance(RuntimeEnvironment.getApplication()).getUserInfo("1", new TextItemCallback() {
+            public void onItemSelected(TextRecord record) { info.done = true; }
+            public void onFailure(String error) { info.error = error; info.done = true; }
+        });
+        waitFor(() -> info.done);
+        assertNotNull(info.error);
     }
 
     @Test
