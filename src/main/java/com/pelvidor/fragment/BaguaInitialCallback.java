@@ -2,6 +2,7 @@ package com.pelvidor.fragment;
 
 import android.view.View;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import com.pelvidor.adapter.NewsListAdapter;
@@ -25,7 +26,7 @@ class BaguaInitialCallback implements ResultCallback {
         owner.adapter = new NewsListAdapter(owner.getActivity(),
                 owner.items);
         owner.listView.setAdapter(owner.adapter);
-        // These listeners are attached only after the first page succeeds.
+        // These listeners are attached only after the first page, or its failure.
         owner.listView.setOnItemClickListener(new BaguaItemClickListener(this));
         owner.listView.setOnRefreshListener(new BaguaRefreshListener(this));
         owner.listView.setOnLoadListener(new BaguaLoadMoreListener(this));
@@ -33,5 +34,8 @@ class BaguaInitialCallback implements ResultCallback {
 
     @Override
     public void onFailure(String message) {
+        // An empty first page in place of the failed one: the spinner goes and the listeners
+        // come, so a pull can try again.
+        onSuccess(new ArrayList());
     }
 }

@@ -27,7 +27,7 @@ public class BaguaNewsFragment extends BaseFragment
 	/**
 	 * Last page requested; 1 matches the page asked for by the first load.
 	 */
-	private int page = 1;
+	int page = 1;
 	List items = new ArrayList();
 	
 	
@@ -35,16 +35,16 @@ public class BaguaNewsFragment extends BaseFragment
 	
 
 	private void loadFirstPage() {
+		page = 1;
 		NewsApi.getInstance(getActivity());
 		NewsApi.fetchRecommendList(catId, "1", new BaguaInitialCallback(this));
 	}
 	
 	final void refresh()
 	{
-		// Reset before the request so the next loadMore asks for page 2.
-		page = 1;
+		// Paging restarts only when page 1 has come.
 		NewsApi.getInstance(getActivity());
-		NewsApi.fetchRecommendList(catId, Integer.toString(page), new BaguaNewsFirstPageCallback(this));
+		NewsApi.fetchRecommendList(catId, "1", new BaguaNewsFirstPageCallback(this));
 	}
 	
 	final void loadMore()
@@ -68,6 +68,9 @@ public class BaguaNewsFragment extends BaseFragment
 		listView.setCanRefresh(true);
         listView.setAutoLoadMore(true);
 		
+		// Asked for each time the view is made, so a view made again gets its list too.
+		loadFirstPage();
+
 		return view;
 	}
 
@@ -79,10 +82,6 @@ public class BaguaNewsFragment extends BaseFragment
 		{
 			catId = args.getString("cat_id");
 		}
-
-		// Runs after catId is read, and before onCreateView has bound the list. With no "cat_id"
-		// argument, catId stays null.
-		loadFirstPage();
 	}
 
 	

@@ -17,6 +17,9 @@ class BaguaNewsNextPageCallback implements ResultCallback {
 
 	@Override
 	public void onFailure(String s) {
+		// The page that failed is asked for again on the next load-more.
+		fragment.page--;
+		fragment.listView.onLoadMoreComplete();
 	}
 
 	@Override

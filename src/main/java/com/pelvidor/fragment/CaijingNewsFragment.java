@@ -27,7 +27,7 @@ public class CaijingNewsFragment extends BaseFragment
 	/**
 	 * Last page requested; 1 matches the page asked for by the first load.
 	 */
-	private int page = 1;
+	int page = 1;
 
 	List items = new ArrayList();
 	
@@ -36,6 +36,7 @@ public class CaijingNewsFragment extends BaseFragment
 	
 
 	private void loadFirstPage() {
+		page = 1;
 		NewsApi.getInstance(getActivity());
 		NewsApi.fetchIndexList(catId, "1",
 				new CaijingInitialCallback(this));
@@ -45,10 +46,9 @@ public class CaijingNewsFragment extends BaseFragment
 	
 	final void refresh()
 	{
-		// Reset before the request so the next loadMore asks for page 2.
-		page = 1;
+		// Paging restarts only when page 1 has come.
 		NewsApi.getInstance(getActivity());
-		NewsApi.fetchIndexList(catId, Integer.toString(page),
+		NewsApi.fetchIndexList(catId, "1",
 				new CaijingFirstPageCallback(this));
 	}
 	
@@ -73,6 +73,9 @@ public class CaijingNewsFragment extends BaseFragment
 		listView.setCanRefresh(true);
         listView.setAutoLoadMore(true);
 
+		// Asked for each time the view is made, so a view made again gets its list too.
+		loadFirstPage();
+
 		return view;
 	}
 
@@ -84,10 +87,6 @@ public class CaijingNewsFragment extends BaseFragment
 		{
 			catId = args.getString("cat_id");
 		}
-
-		// Runs after catId is read, and before onCreateView has bound the list. With no "cat_id"
-		// argument, catId stays null.
-		loadFirstPage();
 	}
 
 	

@@ -18,6 +18,7 @@ class GuanchaFirstPageCallback implements ResultCallback {
 
     @Override
     public void onSuccess(List result) {
+        owner.page = 1;
         owner.items = result;
         // new items appear, add them in ListView
         owner.adapter = new NewsListAdapter(owner.getActivity(),
@@ -27,9 +28,10 @@ class GuanchaFirstPageCallback implements ResultCallback {
     }
 
     /**
-     * Failures are ignored and the items already shown stay.
+     * A failure stops the refresh header, and the items already shown stay.
      */
     @Override
     public void onFailure(String message) {
+        owner.listView.onRefreshComplete();
     }
 }

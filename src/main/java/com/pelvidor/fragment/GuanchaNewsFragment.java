@@ -27,13 +27,14 @@ public class GuanchaNewsFragment extends BaseFragment
 	/**
 	 * Last page requested; 1 matches the page asked for by the first load.
 	 */
-	private int page = 1;
+	int page = 1;
 	List items = new ArrayList();
 	
 	
 	
 
 	private void loadFirstPage() {
+		page = 1;
 		NewsApi.getInstance(getActivity());
 		NewsApi.fetchIndexList(catId, "1", new GuanchaInitialCallback(this));
 	}
@@ -42,10 +43,9 @@ public class GuanchaNewsFragment extends BaseFragment
 	
 	final void refresh()
 	{
-		// Reset before the request so the next loadMore asks for page 2.
-		page = 1;
+		// Paging restarts only when page 1 has come.
 		NewsApi.getInstance(getActivity());
-		NewsApi.fetchIndexList(catId, Integer.toString(page), new GuanchaFirstPageCallback(this));
+		NewsApi.fetchIndexList(catId, "1", new GuanchaFirstPageCallback(this));
 	}
 	
 	final void loadMore()
@@ -68,6 +68,9 @@ public class GuanchaNewsFragment extends BaseFragment
 		listView.setCanRefresh(true);
         listView.setAutoLoadMore(true);
 		
+		// Asked for each time the view is made, so a view made again gets its list too.
+		loadFirstPage();
+
 		return view;
 	}
 
@@ -79,10 +82,6 @@ public class GuanchaNewsFragment extends BaseFragment
 		{
 			catId = args.getString("cat_id");
 		}
-
-		// Runs after catId is read, and before onCreateView has bound the list. With no "cat_id"
-		// argument, catId stays null.
-		loadFirstPage();
 	}
 
 	

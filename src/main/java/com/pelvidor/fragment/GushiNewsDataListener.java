@@ -3,6 +3,7 @@ package com.pelvidor.fragment;
 import com.pelvidor.adapter.NewsListAdapter;
 import com.pelvidor.callback.ResultCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -19,11 +20,13 @@ class GushiNewsDataListener implements ResultCallback
     }
 
     /**
-     * Failures are ignored here, so the progress bar stays visible and no list listeners get
-     * attached.
+     * A failure is taken as an empty first page.
      */
     public void onFailure(String code)
     {
+        // An empty first page in place of the failed one: the spinner goes and the listeners
+        // come, so a pull can try again.
+        onSuccess(new ArrayList());
     }
 
     public void onSuccess(List newsList)

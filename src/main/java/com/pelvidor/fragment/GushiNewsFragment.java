@@ -31,7 +31,7 @@ public class GushiNewsFragment extends Fragment
 	/**
 	 * Last page requested; 1 matches the page asked for by the first load.
 	 */
-	private int page = 1;
+	int page = 1;
 	
 	List items = new ArrayList();
 
@@ -41,6 +41,7 @@ public class GushiNewsFragment extends Fragment
 	
 
 	private void loadFirstPage() {
+		page = 1;
 		NewsApi.getInstance(getActivity());
 		NewsApi.fetchRecommendList(catId, "1", new GushiNewsDataListener(this));
 	}
@@ -49,10 +50,9 @@ public class GushiNewsFragment extends Fragment
 	
 	final void refresh()
 	{
-		// Reset before the request so the next loadMore asks for page 2.
-		page = 1;
+		// Paging restarts only when page 1 has come.
 		NewsApi.getInstance(getActivity());
-		NewsApi.fetchRecommendList(catId, Integer.toString(page), new GushiFirstPageCallback(this));
+		NewsApi.fetchRecommendList(catId, "1", new GushiFirstPageCallback(this));
 	}
 	
 	final void loadMore()
@@ -75,6 +75,9 @@ public class GushiNewsFragment extends Fragment
 		listView.setCanRefresh(true);
         listView.setAutoLoadMore(true);
 		
+		// Asked for each time the view is made, so a view made again gets its list too.
+		loadFirstPage();
+
 		return view;
 	}
 
@@ -86,9 +89,6 @@ public class GushiNewsFragment extends Fragment
 		{
 			catId = args.getString("cat_id");
 		}
-
-		// Runs after catId is read. With no "cat_id" argument, catId stays null.
-		loadFirstPage();
 	}
 
 	

@@ -25,5 +25,8 @@ class GushiNextPageCallback implements ResultCallback {
 
     @Override
     public void onFailure(String message) {
+        // The page that failed is asked for again on the next load-more.
+        owner.page--;
+        owner.listView.onLoadMoreComplete();
     }
 }

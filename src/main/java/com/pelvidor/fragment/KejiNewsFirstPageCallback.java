@@ -6,8 +6,8 @@ import com.pelvidor.adapter.NewsListAdapter;
 import com.pelvidor.callback.ResultCallback;
 
 /**
- * After a refresh, the loaded page replaces the list and a new adapter is built. Failure changes
- * nothing.
+ * After a refresh, the loaded page replaces the list and a new adapter is built. A failure only
+ * stops the refresh header.
  */
 class KejiNewsFirstPageCallback implements ResultCallback {
 
@@ -19,10 +19,12 @@ class KejiNewsFirstPageCallback implements ResultCallback {
 
 	@Override
 	public void onFailure(String s) {
+		fragment.listView.onRefreshComplete();
 	}
 
 	@Override
 	public void onSuccess(List list) {
+		fragment.page = 1;
 		fragment.items = list;
 		fragment.adapter = new NewsListAdapter(fragment.getActivity(),
 				fragment.items);

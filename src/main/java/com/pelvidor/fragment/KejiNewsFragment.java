@@ -28,7 +28,7 @@ public class KejiNewsFragment extends BaseFragment
 	/**
 	 * Last page requested; 1 matches the page asked for by the first load.
 	 */
-	private int page = 1;
+	int page = 1;
 
 	List items = new ArrayList();
 
@@ -36,6 +36,7 @@ public class KejiNewsFragment extends BaseFragment
 	
 
 	private void loadFirstPage() {
+		page = 1;
 		NewsApi.getInstance(getActivity());
 		NewsApi.fetchIndexList(catId, "1", new KejiNewsLoadCallback(this));
 	}
@@ -43,10 +44,9 @@ public class KejiNewsFragment extends BaseFragment
 	
 	final void refresh()
 	{
-		// Reset before the request so the next loadMore asks for page 2.
-		page = 1;
+		// Paging restarts only when page 1 has come.
 		NewsApi.getInstance(getActivity());
-		NewsApi.fetchIndexList(catId, Integer.toString(page), new KejiNewsFirstPageCallback(this));
+		NewsApi.fetchIndexList(catId, "1", new KejiNewsFirstPageCallback(this));
 	}
 	
 	final void loadMore()
@@ -70,6 +70,9 @@ public class KejiNewsFragment extends BaseFragment
 		listView.setCanRefresh(true);
         listView.setAutoLoadMore(true);
 		
+		// Asked for each time the view is made, so a view made again gets its list too.
+		loadFirstPage();
+
 		return view;
 	}
 
@@ -81,10 +84,6 @@ public class KejiNewsFragment extends BaseFragment
 		{
 			catId = args.getString("cat_id");
 		}
-
-		// Runs after catId is read, and before onCreateView has bound the list. With no "cat_id"
-		// argument, catId stays null.
-		loadFirstPage();
 	}
 
 	

@@ -61,6 +61,8 @@ public class NewsFragment extends Fragment
 		
 		
 		//get fragments
+		// Cleared so a view made again does not stack its pages on top of the previous ones.
+		fragments.clear();
 		
 		RecommendNewsFragment recommendFragment = new RecommendNewsFragment();
 
@@ -119,7 +121,8 @@ public class NewsFragment extends Fragment
 
 		// Fragments and titles are matched by position. fragments always holds 9, while titles has
 		// one per category.
-		pagerAdapter = new NewsPagerAdapter(getActivity().getSupportFragmentManager(), this.fragments, tabs);
+		// The pages are nested in this fragment, so its own child manager keeps them.
+		pagerAdapter = new NewsPagerAdapter(getChildFragmentManager(), this.fragments, tabs);
 		
 		pager.setAdapter(pagerAdapter);
 		
@@ -157,7 +160,7 @@ public class NewsFragment extends Fragment
 	
 	
 	/**
-	 * Filled only by loadCategories, which appends and never clears it.
+	 * Filled only by loadCategories, which clears it first.
 	 */
 	private ArrayList fragments = new ArrayList();
 

@@ -28,6 +28,8 @@ class RecommendBannerCallback implements ResultCallback {
 
 	@Override
 	public void onFailure(String s) {
+		// The spinner goes without a banner too, so it does not stay over the list.
+		fragment.progressBar.setVisibility(8);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.pelvidor.fragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import com.pelvidor.adapter.NewsListAdapter;
@@ -7,7 +8,7 @@ import com.pelvidor.callback.ResultCallback;
 
 /**
  * First recommended load builds the adapter. Click, refresh and load-more listeners are attached
- * only here, so none exist until this succeeds.
+ * only here, after the first page or its failure.
  */
 class RecommendFirstPageCallback implements ResultCallback {
 
@@ -19,6 +20,9 @@ class RecommendFirstPageCallback implements ResultCallback {
 
 	@Override
 	public void onFailure(String s) {
+		// An empty first page in place of the failed one: the spinner goes and the listeners
+		// come, so a pull can try again.
+		onSuccess(new ArrayList());
 	}
 
 	@Override

@@ -41,7 +41,7 @@ public class RecommendNewsFragment extends BaseFragment
 	SingleLayoutListView listView;
 	NewsListAdapter adapter;
 
-	private int page = 1;
+	int page = 1;
 
 	int pendingCount = 0;
 	List items;
@@ -74,6 +74,7 @@ public class RecommendNewsFragment extends BaseFragment
 
 
 	private void init() {
+		page = 1;
 		addHeader();
 		
 		NewsApi.getInstance(getActivity()).fetchIndex("1", new RecommendFirstPageCallback(this));
@@ -82,8 +83,8 @@ public class RecommendNewsFragment extends BaseFragment
 	
 	final void refresh()
 	{
-		page = 1;
-		NewsApi.getInstance(getActivity()).fetchIndex(Integer.toString(page),
+		// Paging restarts only when page 1 has come.
+		NewsApi.getInstance(getActivity()).fetchIndex("1",
 				new RecommendRefreshCallback(this));
 	}
 

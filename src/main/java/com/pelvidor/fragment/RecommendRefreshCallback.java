@@ -18,10 +18,12 @@ class RecommendRefreshCallback implements ResultCallback {
 
 	@Override
 	public void onFailure(String s) {
+		fragment.listView.onRefreshComplete();
 	}
 
 	@Override
 	public void onSuccess(List list) {
+		fragment.page = 1;
 		fragment.loadedItems = list;
 		fragment.adapter = new NewsListAdapter(fragment.getActivity(),
 				fragment.loadedItems);

@@ -27,12 +27,13 @@ public class ShandongNewsFragment extends BaseFragment
 	/**
 	 * Last page requested; 1 matches the page asked for by the first load.
 	 */
-	private int page = 1;
+	int page = 1;
 	List items = new ArrayList();
 
 
 
 	private void loadFirstPage() {
+		page = 1;
 		NewsApi.getInstance(getActivity());
 		NewsApi.fetchIndexList(catId, "1",
 				new ShandongNewsLoadCallback(this));
@@ -42,10 +43,9 @@ public class ShandongNewsFragment extends BaseFragment
 	
 	final void refresh()
 	{
-		// Reset before the request so the next loadMore asks for page 2.
-		page = 1;
+		// Paging restarts only when page 1 has come.
 		NewsApi.getInstance(getActivity());
-		NewsApi.fetchIndexList(catId, Integer.toString(page),
+		NewsApi.fetchIndexList(catId, "1",
 				new ShandongNewsFirstPageCallback(this));
 	}
 	
@@ -70,6 +70,9 @@ public class ShandongNewsFragment extends BaseFragment
 		listView.setCanRefresh(true);
         listView.setAutoLoadMore(true);
 		
+		// Asked for each time the view is made, so a view made again gets its list too.
+		loadFirstPage();
+
 		return view;
 	}
 
@@ -81,10 +84,6 @@ public class ShandongNewsFragment extends BaseFragment
 		{
 			catId = args.getString("cat_id");
 		}
-
-		// Runs after catId is read, and before onCreateView has bound the list. With no "cat_id"
-		// argument, catId stays null.
-		loadFirstPage();
 	}
 
 	

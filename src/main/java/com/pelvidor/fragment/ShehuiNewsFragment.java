@@ -27,7 +27,7 @@ public class ShehuiNewsFragment extends BaseFragment
 	/**
 	 * Last page requested; 1 matches the page asked for by the first load.
 	 */
-	private int page = 1;
+	int page = 1;
 	List items = new ArrayList();
 	
 	
@@ -35,6 +35,7 @@ public class ShehuiNewsFragment extends BaseFragment
 	
 
 	private void loadFirstPage() {
+		page = 1;
 		NewsApi.getInstance(getActivity());
 		NewsApi.fetchRecommendList(catId, "1", new ShehuiInitialCallback(this));
 	}
@@ -43,10 +44,9 @@ public class ShehuiNewsFragment extends BaseFragment
 	
 	final void refresh()
 	{
-		// Reset before the request so the next loadMore asks for page 2.
-		page = 1;
+		// Paging restarts only when page 1 has come.
 		NewsApi.getInstance(getActivity());
-        NewsApi.fetchRecommendList(catId, Integer.toString(page), new ShehuiFirstPageCallback(this));
+        NewsApi.fetchRecommendList(catId, "1", new ShehuiFirstPageCallback(this));
 	}
 	
 	final void loadMore()
@@ -69,6 +69,9 @@ public class ShehuiNewsFragment extends BaseFragment
 		listView.setCanRefresh(true);
         listView.setAutoLoadMore(true);
 		
+		// Asked for each time the view is made, so a view made again gets its list too.
+		loadFirstPage();
+
 		return view;
 	}
 
@@ -80,10 +83,6 @@ public class ShehuiNewsFragment extends BaseFragment
 		{
 			catId = args.getString("cat_id");
 		}
-
-		// Runs after catId is read, and before onCreateView has bound the list. With no "cat_id"
-		// argument, catId stays null.
-		loadFirstPage();
 	}
 
 	

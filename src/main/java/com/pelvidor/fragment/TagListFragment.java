@@ -26,7 +26,7 @@ public class TagListFragment extends Fragment {
 	SingleLayoutListView listView;
 	ProgressBar progressBar;
 
-	private int page = 1;
+	int page = 1;
 	private String tagName;
 
 	/**
@@ -39,20 +39,21 @@ public class TagListFragment extends Fragment {
 	}
 
 	/**
-	 * Requests page 1 and leaves page alone, since page starts at 1.
+	 * Requests page 1 and starts paging again from it.
 	 */
 	private void loadFirstPage() {
+		page = 1;
 		NewsManager.getInstance(getActivity()).fetchNews(tagName, "1",
 				new TagListInitialCallback(this));
 	}
 
 	/**
-	 * Resets paging so the next load-more after a refresh asks for page 2 again.
+	 * Asks for page 1; paging restarts only when it has come, so the next load-more after a
+	 * refresh asks for page 2 again.
 	 */
 	final void refresh() {
-		page = 1;
 		NewsManager.getInstance(getActivity()).fetchNews(tagName,
-				Integer.toString(page), new TagListFirstPageCallback(this));
+				"1", new TagListFirstPageCallback(this));
 
 	}
 
@@ -67,6 +68,8 @@ public class TagListFragment extends Fragment {
 		listView.setCanLoadMore(true);
 		listView.setCanRefresh(true);
 		listView.setAutoLoadMore(true);
+		// Asked for each time the view is made, so a view made again gets its list too.
+		loadFirstPage();
 
 		return view;
 	}
@@ -78,7 +81,6 @@ public class TagListFragment extends Fragment {
 		if (getArguments() != null) {
 			tagName = getArguments().getString("tag_name");
 		}
-		loadFirstPage();
 	}
 
 }

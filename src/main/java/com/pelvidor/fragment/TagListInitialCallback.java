@@ -2,6 +2,7 @@ package com.pelvidor.fragment;
 
 import android.view.View;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import com.pelvidor.adapter.FavoriteAdapter;
@@ -24,7 +25,7 @@ class TagListInitialCallback implements ResultCallback {
         owner.items = result;
         owner.adapter = new FavoriteAdapter(owner.getActivity(), owner.items);
         owner.listView.setAdapter(owner.adapter);
-        // These listeners exist only after this first success.
+        // These listeners exist only after this first page, or its failure.
         owner.listView.setOnItemClickListener(new TagListItemClickListener(this));
         owner.listView.setOnRefreshListener(new TagListRefreshListener(this));
         owner.listView.setOnLoadListener(new TagListLoadMoreListener(this));
@@ -32,5 +33,8 @@ class TagListInitialCallback implements ResultCallback {
 
     @Override
     public void onFailure(String message) {
+        // An empty first page in place of the failed one: the spinner goes and the listeners
+        // come, so a pull can try again.
+        onSuccess(new ArrayList());
     }
 }

@@ -24,5 +24,8 @@ class TagListNextPageCallback implements ResultCallback {
 
     @Override
     public void onFailure(String message) {
+        // The page that failed is asked for again on the next load-more.
+        owner.page--;
+        owner.listView.onLoadMoreComplete();
     }
 }

@@ -25,25 +25,26 @@ public class XiaofeiNewsFragment extends BaseFragment {
 	SingleLayoutListView listView;
 	ProgressBar progressBar;
 
-	private int page = 1;
+	int page = 1;
 	private String categoryId;
 
 	/**
-	 * Requests page 1 and leaves page alone, since page starts at 1.
+	 * Requests page 1 and starts paging again from it.
 	 */
 	private void loadFirstPage() {
+		page = 1;
 		NewsApi api = NewsApi.getInstance(getActivity());
 		api.fetchIndexList(categoryId, "1",
 				new XiaofeiInitialCallback(this));
 	}
 
 	/**
-	 * Resets paging so the next load-more after a refresh asks for page 2 again.
+	 * Asks for page 1; paging restarts only when it has come, so the next load-more after a
+	 * refresh asks for page 2 again.
 	 */
 	final void refresh() {
-		page = 1;
 		NewsApi api = NewsApi.getInstance(getActivity());
-		api.fetchIndexList(categoryId, Integer.toString(page),
+		api.fetchIndexList(categoryId, "1",
 				new XiaofeiFirstPageCallback(this));
 	}
 
@@ -68,6 +69,8 @@ public class XiaofeiNewsFragment extends BaseFragment {
 		listView.setCanLoadMore(true);
 		listView.setCanRefresh(true);
 		listView.setAutoLoadMore(true);
+		// Asked for each time the view is made, so a view made again gets its list too.
+		loadFirstPage();
 
 		return view;
 	}
@@ -79,7 +82,6 @@ public class XiaofeiNewsFragment extends BaseFragment {
 		if (getArguments() != null) {
 			categoryId = getArguments().getString("cat_id");
 		}
-		loadFirstPage();
 	}
 
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -29,8 +30,11 @@ import com.pelvidor.ui.HomeActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import newsservice.NewsService;
+
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class NewsTabTest extends AppTestBase {
 
@@ -57,10 +61,11 @@ public class NewsTabTest extends AppTestBase {
         return ids;
     }
 
+    /** A page of a category as the service gives it, or of the recommended list for no catid. */
     static List<String> fetchCategory(String catid, String page) throws Exception {
         final List<String> ids = new ArrayList<String>();
         final boolean[] done = {false};
-        NewsApi.fetchIndexList(catid, page, new ResultCallback() {
+        ResultCallback callback = new ResultCallback() {
             public void onSuccess(List items) {
                 for (Object item : items) {
                     ids.add(((DetailRecord) item).getKind());
@@ -70,9 +75,30 @@ public class NewsTabTest extends AppTestBase {
 
             public void onFailure(String error) {
             }
-        });
+        };
+        if (catid == null) {
+            NewsApi.getInstance(RuntimeEnvironment.getApplication()).fetchIndex(page, callback);
+        } else {
+            NewsApi.fetchIndexList(catid, page, callback);
+        }
         waitFor(() -> done[0]);
         return ids;
+    }
+
+    private ListView listAt(int position) {
+        return (ListView) page(position).getView().findViewById(R.id.listView);
+    }
+
+    /** Whether every page that has a view has its list and no spinner. */
+    private boolean pagesLoaded() {
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            View view = page(i).getView();
+            if (view != null && (((ListView) view.findViewById(R.id.listView)).getAdapter() == null
+                    || view.findViewById(R.id.progressBar).getVisibility() != View.GONE)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     @Test
@@ -167,5 +193,76 @@ public class NewsTabTest extends AppTestBase {
             tapRow(list, 1);
             assertEquals(catid, first.get(0), nextStarted().getStringExtra("news_id"));
         }
+    }
+
+    @Test
+    public void everyTabGetsOverFailedLoadsAndKeepsItsPaging() throws Exception {
+        // The service is down whenever a page's view is made, so its first load fails; after the
+        // last tab the first two come back with views made again.
+        for (int position : new int[] {2, 3, 4, 5, 6, 7, 8, 0, 1}) {
+            NewsService.setOutage(true);
+            pager.setCurrentItem(position, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            waitFor(this::pagesLoaded);
+            final ListView list = listAt(position);
+            String catid = position == 0 ? null : page(position).getArguments().getString("cat_id");
+            assertEquals(0, ids(list).size());
+            pull(list);
+            waitFor(() -> !headerShown(list));
+
+            NewsService.setOutage(false);
+            List<String> pages = fetchCategory(catid, "1");
+            pull(list);
+            waitFor(() -> !headerShown(list));
+            assertEquals(catid, pages, ids(list));
+
+            NewsService.setOutage(true);
+            loadMore(list);
+            waitFor(() -> footer(list).equals("加载更多"));
+            NewsService.setOutage(false);
+            pages.addAll(fetchCategory(catid, "2"));
+            loadMore(list);
+            waitFor(() -> footer(list).equals("加载更多"));
+            assertEquals(catid, pages, ids(list));
+
+            NewsService.setOutage(true);
+            pull(list);
+            waitFor(() -> !headerShown(list));
+            NewsService.setOutage(false);
+            pages.addAll(fetchCategory(catid, "3"));
+            loadMore(list);
+            waitFor(() -> footer(list).equals("加载更多"));
+            assertEquals(catid, pages, ids(list));
+        }
+    }
+
+    @Test
+    public void aPageWhoseViewIsMadeAgainListsItsCategoryAgain() throws Exception {
+        pager.setCurrentItem(8, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int position = 6; position >= 1; position--) {
+            pager.setCurrentItem(position, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            waitFor(this::pagesLoaded);
+            String catid = page(position).getArguments().getString("cat_id");
+            assertEquals(catid, fetchCategory(catid, "1"), ids(listAt(position)));
+        }
+    }
+
+    @Test
+    public void theNewsTabMadeAgainHoldsItsNinePagesOnce() throws Exception {
+        FragmentManager manager = home.getSupportFragmentManager();
+        Fragment news = manager.findFragmentById(R.id.container);
+        manager.beginTransaction().detach(news).commit();
+        manager.executePendingTransactions();
+        manager.beginTransaction().attach(news).commit();
+        manager.executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        pager = (ViewPager) news.getView().findViewById(R.id.pager);
+        assertEquals(9, pager.getAdapter().getCount());
+        assertEquals(9, ((ViewGroup) ((ViewGroup) news.getView().findViewById(R.id.tabs)).getChildAt(0)).getChildCount());
+        waitFor(this::pagesLoaded);
+        assertEquals(fetchCategory(null, "1"), ids(listAt(0)));
     }
 }
