@@ -75,7 +75,7 @@ public class NewsListAdapter extends BaseAdapter {
 		tv_count.setText(newsItem.getDetail());
 		
 		// The thumbnail's tag holds the last image URL requested, so a recycled row with the same
-		// URL is not reloaded. A null or empty remark leaves the thumbnail as it was.
+		// URL is not reloaded. A null or empty remark clears the thumbnail.
 		if(newsItem.getRemark() != null 
 				&& !newsItem.getRemark().equals("") 
 				&& !newsItem.getRemark().equals(iv_thumb.getTag())) {
@@ -83,6 +83,10 @@ public class NewsListAdapter extends BaseAdapter {
 			iv_thumb.setTag(newsItem.getRemark());
 			ImageLoader.getInstance().displayImage(newsItem.getRemark(), iv_thumb, ImageOptions.getDefault());
 			
+		} else if(newsItem.getRemark() == null || newsItem.getRemark().equals("")) {
+			// No image: the thumbnail of the row's earlier item, loaded or still loading, goes.
+			iv_thumb.setTag(null);
+			ImageLoader.getInstance().displayImage(null, iv_thumb, ImageOptions.getDefault());
 		}
 		
 		return convertView;

@@ -70,7 +70,7 @@ public class RelatedNewsAdapter extends BaseAdapter {
 		tv_description.setText(newsItem.getStatus());
 		
 		// The thumbnail's tag records the URL last requested, and an equal tag skips the reload. A
-		// null or empty remark leaves the previous image in place.
+		// null or empty remark clears the image.
 		if(newsItem.getRemark() != null 
 				&& !newsItem.getRemark().equals("") 
 				&& !newsItem.getRemark().equals(iv_thumb.getTag())) {
@@ -78,6 +78,10 @@ public class RelatedNewsAdapter extends BaseAdapter {
 			iv_thumb.setTag(newsItem.getRemark());
 			ImageLoader.getInstance().displayImage(newsItem.getRemark(), iv_thumb, ImageOptions.getDefault());
 			
+		} else if(newsItem.getRemark() == null || newsItem.getRemark().equals("")) {
+			// No image: the thumbnail of the row's earlier item, loaded or still loading, goes.
+			iv_thumb.setTag(null);
+			ImageLoader.getInstance().displayImage(null, iv_thumb, ImageOptions.getDefault());
 		}
 		
 		return convertView;

@@ -21,6 +21,8 @@ class TagClickListener implements View.OnClickListener {
 		public void onClick(View v) {
 			// The CheckBox has already toggled when the click arrives, so its new state is stored
 			// as 1 for checked and 0 otherwise.
+			// The item keeps the state too, so a row bound to it again shows it.
+			tag.setChecked(checkBox.isChecked());
 			if(checkBox.isChecked()){
 				DatabaseManager.getInstance(adapter.context).updateTagChecked(tag.getId(), 1);
 			}else{

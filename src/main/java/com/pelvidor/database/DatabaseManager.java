@@ -78,6 +78,7 @@ public class DatabaseManager {
             definition.setIs_selected(cursor.getInt(cursor.getColumnIndex("is_selected")) == 1);
             columns.add(definition);
         }
+        cursor.close();
         return columns;
     }
 
@@ -141,6 +142,7 @@ public class DatabaseManager {
             definition.setChecked(cursor.getInt(cursor.getColumnIndex("is_checked")) == 1);
             tags.add(definition);
         }
+        cursor.close();
         return tags;
     }
 
@@ -154,6 +156,7 @@ public class DatabaseManager {
             definition.setChecked(cursor.getInt(cursor.getColumnIndex("is_checked")) == 1);
             tags.add(definition);
         }
+        cursor.close();
         return tags;
     }
 

@@ -18,6 +18,9 @@ class FavoritesNextPageCallback implements SearchCallback {
 
 	@Override
 	public void onFailure(String s) {
+		// The page that failed is asked for again on the next load-more.
+		fragment.page--;
+		fragment.listView.onLoadMoreComplete();
 	}
 
 	@Override

@@ -18,10 +18,12 @@ class FavoritesRefreshCallback implements SearchCallback {
 
 	@Override
 	public void onFailure(String s) {
+		fragment.listView.onRefreshComplete();
 	}
 
 	@Override
 	public void onSuccess(List list,String curNum) {
+		fragment.page = 1;
 		fragment.tvFavCount.setText("我的收藏("+curNum+")");
 		fragment.items = list;
 		fragment.adapter = new FavoriteAdapter(fragment.getActivity(), fragment.items);

@@ -42,7 +42,7 @@ public class MyFragment extends BaseFragment
 	List items = new ArrayList();
 	
 
-	private int page = 1;
+	int page = 1;
 	
 	
 	final void loadNextPage()
@@ -72,9 +72,8 @@ public class MyFragment extends BaseFragment
 	
 	final void refresh()
 	{
-		//重新请求 收藏列表
-		page = 1;
-		NewsApi.getInstance(getActivity()).fetchFavorites(user.getUid(), Integer.toString(page), new FavoritesRefreshCallback(this));
+		//重新请求 收藏列表; paging restarts once page 1 has come
+		NewsApi.getInstance(getActivity()).fetchFavorites(user.getUid(), "1", new FavoritesRefreshCallback(this));
 
 
 		//刷新用户信息

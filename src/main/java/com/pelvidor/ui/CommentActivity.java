@@ -36,7 +36,7 @@ public class CommentActivity extends SwipeBackBaseActivity
     /**
      * Page counter for fetchComments. It starts at 1 because the first request asks for page "1".
      */
-    private int page = 1;
+    int page = 1;
 
     private void initViews()
     {
@@ -63,12 +63,12 @@ public class CommentActivity extends SwipeBackBaseActivity
     }
 
     /**
-     * Pull to refresh. It resets to page 1, so a later load-more asks for page 2 again.
+     * Pull to refresh. Paging restarts at page 1 once it has come, so a later load-more asks for
+     * page 2 again.
      */
     final void refreshComments()
     {
-        this.page = 1;
-        NewsApi.getInstance(this).fetchComments(this.newsId, Integer.toString(this.page), new CommentFirstPageCallback(this));
+        NewsApi.getInstance(this).fetchComments(this.newsId, "1", new CommentFirstPageCallback(this));
     }
 
     /**

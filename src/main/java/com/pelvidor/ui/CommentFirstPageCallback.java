@@ -14,6 +14,7 @@ class CommentFirstPageCallback implements LoadCallback {
 
     @Override
     public void onFailure(String str) {
+        activity.commentListView.onRefreshComplete();
     }
 
     /**
@@ -22,6 +23,7 @@ class CommentFirstPageCallback implements LoadCallback {
      */
     @Override
     public void onSuccess(List result) {
+        activity.page = 1;
         activity.comments = result;
         activity.commentAdapter = new CommentAdapter(activity.context, result);
         activity.commentListView.setAdapter(activity.commentAdapter);

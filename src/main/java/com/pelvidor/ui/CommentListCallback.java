@@ -1,5 +1,6 @@
 package com.pelvidor.ui;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import com.pelvidor.adapter.CommentAdapter;
@@ -14,12 +15,13 @@ class CommentListCallback implements LoadCallback {
 
     @Override
     public void onFailure(String str) {
-
+        // An empty first page in place of the failed one, so a pull can try again.
+        onSuccess(new ArrayList());
     }
 
     /**
      * First load stores the comments, builds the adapter, and attaches refresh and load-more
-     * listeners. A failure changes nothing.
+     * listeners. A failure is taken as an empty first page.
      */
     @Override
     public void onSuccess(List result) {

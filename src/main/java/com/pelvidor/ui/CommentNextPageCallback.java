@@ -13,7 +13,9 @@ class CommentNextPageCallback implements LoadCallback {
 
     @Override
     public void onFailure(String str) {
-
+        // The page that failed is asked for again on the next load-more.
+        activity.page--;
+        activity.commentListView.onLoadMoreComplete();
     }
 
     @Override

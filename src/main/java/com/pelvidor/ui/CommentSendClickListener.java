@@ -22,6 +22,7 @@ class CommentSendClickListener implements View.OnClickListener {
         ProgressDialog dialog = new ProgressDialog(activity.context);
         dialog.setProgress(0);
         dialog.setMessage("正在发表评论...");
+        dialog.show();
         // The text is sent as typed, even if empty. The callback dismisses the dialog on either
         // result.
         NewsApi.getInstance(activity.context).postComment(activity.userInfoStore.getUid(), activity.newsId, activity.commentInput.getText().toString(), new CommentSendCallback(this, dialog));

@@ -25,7 +25,7 @@ public class DiscoveryListActivity extends SwipeBackBaseActivity
     /**
      * Page counter for fetchNewsList. The initial request uses page "1".
      */
-    private int page = 1;
+    int page = 1;
     ProgressBar progressBar;
     private TextView titleView;
     List newsList = new ArrayList();
@@ -52,10 +52,9 @@ public class DiscoveryListActivity extends SwipeBackBaseActivity
 
     final void refreshNews()
     {
-        // Refresh resets to page 1, so the next load-more asks for page 2.
-        this.page = 1;
+        // Paging restarts at page 1 once it has come, so the next load-more asks for page 2.
         NewsApi.getInstance(this.activity);
-        NewsApi.fetchNewsList(this.catId, Integer.toString(this.page), new DiscoveryRefreshDataCallback(this));
+        NewsApi.fetchNewsList(this.catId, "1", new DiscoveryRefreshDataCallback(this));
     }
 
     final void loadMoreNews()

@@ -2,6 +2,7 @@ package com.pelvidor.ui;
 
 import android.view.View;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import com.pelvidor.adapter.FavoriteAdapter;
@@ -16,11 +17,13 @@ class DiscoveryListCallback implements ResultCallback {
 
     @Override
     public void onFailure(String str) {
+        // An empty first page in place of the failed one, so a pull can try again.
+        onSuccess(new ArrayList());
     }
 
     /**
      * The first load hides the progress bar, installs the list and adapter, and attaches item,
-     * refresh and load-more listeners. On failure the progress bar stays visible.
+     * refresh and load-more listeners. A failure is taken as an empty first page.
      */
     @Override
     public void onSuccess(List result) {

@@ -14,12 +14,14 @@ class DiscoveryRefreshDataCallback implements ResultCallback {
 
     @Override
     public void onFailure(String str) {
+        activity.newsListView.onRefreshComplete();
     }
 
     @Override
     public void onSuccess(List result) {
         // A refresh replaces the list and the adapter but keeps the listeners set on first load.
         // It then stops the refresh indicator.
+        activity.page = 1;
         activity.newsList = result;
         activity.newsAdapter = new FavoriteAdapter(activity.context, activity.newsList);
         activity.newsListView.setAdapter(activity.newsAdapter);

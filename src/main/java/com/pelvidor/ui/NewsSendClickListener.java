@@ -21,6 +21,7 @@ class NewsSendClickListener implements View.OnClickListener {
             ProgressDialog dialog = new ProgressDialog(content.context);
             dialog.setProgress(0);
             dialog.setMessage("正在发表评论...");
+            dialog.show();
             // The text is sent as typed, and the callback receives the dialog so it can dismiss it
             // on either result.
             NewsApi.getInstance(content.context).postComment(content.session.getUid(), content.newsId, content.commentEdit.getText().toString(), new NewsSendCallback(this, dialog));

@@ -21,7 +21,7 @@ public class SearchActivity extends BaseActivity
     List results = new ArrayList();
     FavoriteAdapter resultAdapter;
     SingleLayoutListView resultList;
-    private int page = 1;
+    int page = 1;
     /**
      * The result list that page counts for. A new search replaces the list, so paging restarts.
      */

@@ -13,6 +13,9 @@ class SearchMoreResultCallback implements ResultCallback {
 
     @Override
     public void onFailure(String str) {
+        // The page that failed is asked for again on the next load-more.
+        activity.page--;
+        activity.resultList.onLoadMoreComplete();
     }
 
     @Override

@@ -62,9 +62,8 @@ public class TagChooserPopup extends PopupWindow {
 		View v1 = LayoutInflater.from(activity).inflate(
 				R.layout.choose_tag2, null);
 		lv1 = (MultiColumnListView) v1.findViewById(R.id.mlv_tags);
-		// Page one holds tags 0 to 14. It is built outside any try, so at least 15 tags must
-		// exist.
-		firstAdapter = new TagAdapter(activity, tags.subList(0, 15));
+		// Page one holds tags 0 to 14, or as many as there are.
+		firstAdapter = new TagAdapter(activity, tags.subList(0, Math.min(15, tags.size())));
 		lv1.setAdapter(firstAdapter);
 		pageViews.add(v1);
 
@@ -99,8 +98,8 @@ public class TagChooserPopup extends PopupWindow {
 		backBtn.setOnClickListener(new PrevPageClickListener(this));
 		forwardBtn.setOnClickListener(new NextPageClickListener(this));
 		
-		// Forward is hidden when fewer than 13 tags were loaded.
-		if (tags.size() < 13) {
+		// Forward is hidden when only one page was built.
+		if (pageViews.size() < 2) {
 			forwardBtn.setVisibility(View.GONE);
 		}
 		// The pager starts on page 0, so there is nothing to go back to.

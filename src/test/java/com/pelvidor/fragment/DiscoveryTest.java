@@ -29,6 +29,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import newsservice.NewsService;
+
 import org.junit.Test;
 
 public class DiscoveryTest extends AppTestBase {
@@ -145,5 +147,33 @@ public class DiscoveryTest extends AppTestBase {
         AddColumnActivity again = open(intent);
         again.findViewById(R.id.back).performClick();
         assertEquals(10, shadowOf(again).getResultCode());
+    }
+
+    @Test
+    public void aColumnsListGetsOverFailedLoadsAndKeepsItsPaging() throws Exception {
+        tile(openDiscovery(), "吃喝玩乐").performClick();
+        NewsService.setOutage(true);
+        final DiscoveryListActivity screen = open(nextStarted());
+        final ListView list = (ListView) screen.findViewById(R.id.lv_news);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(View.GONE, screen.findViewById(R.id.progressBar).getVisibility());
+        NewsService.setOutage(false);
+        pull(list);
+        waitFor(() -> list.getCount() - 2 == 10 && !headerShown(list));
+
+        NewsService.setOutage(true);
+        loadMore(list);
+        waitFor(() -> footer(list).equals("加载更多"));
+        NewsService.setOutage(false);
+        loadMore(list);
+        waitFor(() -> list.getCount() - 2 == 12 && footer(list).equals("加载更多"));
+
+        NewsService.setOutage(true);
+        pull(list);
+        waitFor(() -> !headerShown(list));
+        NewsService.setOutage(false);
+        loadMore(list);
+        waitFor(() -> footer(list).equals("加载更多"));
+        assertEquals(12, list.getCount() - 2);
     }
 }

@@ -12,6 +12,8 @@ import com.pelvidor.R;
 import com.pelvidor.bean.DetailRecord;
 import com.pelvidor.ui.HomeActivity;
 
+import newsservice.NewsService;
+
 import org.junit.Test;
 
 public class MyTabTest extends AppTestBase {
@@ -40,5 +42,19 @@ public class MyTabTest extends AppTestBase {
         assertNull(nextStarted());
         tapRow(my.listView, 2);
         assertEquals(((DetailRecord) my.items.get(0)).getKind(), nextStarted().getStringExtra("news_id"));
+    }
+
+    @Test
+    public void aFailedRefreshOfTheFavoritesEnds() throws Exception {
+        logIn("1");
+        HomeActivity home = (HomeActivity) launch();
+        home.findViewById(R.id.layout_my).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        final MyFragment my = (MyFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
+        waitFor(() -> my.adapter != null);
+        NewsService.setOutage(true);
+        pull(my.listView);
+        waitFor(() -> !headerShown(my.listView));
+        assertEquals(3, my.adapter.getCount());
     }
 }

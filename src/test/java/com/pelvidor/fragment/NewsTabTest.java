@@ -14,12 +14,14 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelvidor.AppTestBase;
 import com.pelvidor.R;
+import com.pelvidor.adapter.NewsListAdapter;
 import com.pelvidor.api.CategoryManager;
 import com.pelvidor.api.NewsApi;
 import com.pelvidor.bean.DetailRecord;
@@ -28,6 +30,7 @@ import com.pelvidor.callback.ResultCallback;
 import com.pelvidor.ui.HomeActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import newsservice.NewsService;
@@ -264,5 +267,18 @@ public class NewsTabTest extends AppTestBase {
         assertEquals(9, ((ViewGroup) ((ViewGroup) news.getView().findViewById(R.id.tabs)).getChildAt(0)).getChildCount());
         waitFor(this::pagesLoaded);
         assertEquals(fetchCategory(null, "1"), ids(listAt(0)));
+    }
+
+    @Test
+    public void aRowBoundAgainToAnItemWithoutImageLosesTheOldThumbnail() throws Exception {
+        final RecommendNewsFragment recommend = (RecommendNewsFragment) page(0);
+        waitFor(() -> recommend.adapter != null);
+        DetailRecord plain = new DetailRecord();
+        NewsListAdapter adapter = new NewsListAdapter(home, Arrays.asList(recommend.adapter.getItem(0), plain));
+        View row = adapter.getView(0, null, null);
+        final ImageView thumb = (ImageView) row.findViewById(R.id.iv_thumb);
+        waitFor(() -> thumb.getDrawable() != null);
+        adapter.getView(1, row, null);
+        assertNull(thumb.getDrawable());
     }
 }

@@ -17,9 +17,12 @@ import com.pelvidor.bean.DetailRecord;
 import com.pelvidor.bean.TagItem;
 import com.pelvidor.database.DatabaseManager;
 import com.pelvidor.ui.HomeActivity;
+import com.pelvidor.view.SingleLayoutListView;
 import com.pelvidor.view.TagChooserPopup;
 
 import java.util.Arrays;
+
+import newsservice.NewsService;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -81,6 +84,8 @@ public class TagTest extends AppTestBase {
         ViewGroup firstPage = (ViewGroup) chooser.firstAdapter.getView(0, null, null);
         CheckBox shandong = (CheckBox) firstPage.findViewById(R.id.chk_tag);
         shandong.performClick();
+        chooser.firstAdapter.getView(0, firstPage, null);
+        assertFalse(shandong.isChecked());
         CheckBox licai = (CheckBox) chooser.firstAdapter.getView(5, null, null).findViewById(R.id.chk_tag);
         licai.performClick();
         assertEquals(5, DatabaseManager.getInstance(RuntimeEnvironment.getApplication()).getCheckedTags().size());
@@ -92,5 +97,37 @@ public class TagTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         android.support.v4.app.Fragment shown = tags.getChildFragmentManager().findFragmentByTag("android:switcher:" + tags.viewPager.getId() + ":" + tags.pagerAdapter.getItemId(0));
         assertEquals("楼市", shown.getArguments().getString("tag_name"));
+    }
+
+    @Test
+    public void aTagPageGetsOverFailedLoadsAndKeepsItsPaging() throws Exception {
+        HomeActivity home = (HomeActivity) launch();
+        NewsService.setOutage(true);
+        home.findViewById(R.id.layout_tag).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TagFragment tags = (TagFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
+        final TagListFragment first = (TagListFragment) tags.pagerAdapter.getItem(0);
+        final TagListFragment second = (TagListFragment) tags.pagerAdapter.getItem(1);
+        waitFor(() -> first.adapter != null && second.adapter != null);
+        assertEquals(View.GONE, first.progressBar.getVisibility());
+        final SingleLayoutListView list = first.listView;
+        NewsService.setOutage(false);
+        pull(list);
+        waitFor(() -> first.items.size() == 10 && !headerShown(list));
+
+        NewsService.setOutage(true);
+        loadMore(list);
+        waitFor(() -> footer(list).equals("加载更多"));
+        NewsService.setOutage(false);
+        loadMore(list);
+        waitFor(() -> first.items.size() == 14 && footer(list).equals("加载更多"));
+
+        NewsService.setOutage(true);
+        pull(list);
+        waitFor(() -> !headerShown(list));
+        NewsService.setOutage(false);
+        loadMore(list);
+        waitFor(() -> footer(list).equals("加载更多"));
+        assertEquals(14, first.items.size());
     }
 }

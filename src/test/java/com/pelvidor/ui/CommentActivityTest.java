@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import com.pelvidor.AppTestBase;
 import com.pelvidor.R;
+import com.pelvidor.view.SingleLayoutListView;
+
+import newsservice.NewsService;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -57,5 +60,31 @@ public class CommentActivityTest extends AppTestBase {
         waitFor(() -> screen.commentAdapter.getCount() > 0 && !headerShown(screen.commentListView));
         View first = screen.commentAdapter.getView(0, null, screen.commentListView);
         assertEquals("说得好", ((TextView) first.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void failedLoadsEndTheirIndicatorsAndKeepThePaging() throws Exception {
+        NewsService.setOutage(true);
+        final CommentActivity screen = openComments("1", "13");
+        final SingleLayoutListView list = screen.commentListView;
+        assertEquals(0, screen.commentAdapter.getCount());
+        NewsService.setOutage(false);
+        pull(list);
+        waitFor(() -> screen.commentAdapter.getCount() == 10 && !headerShown(list));
+
+        NewsService.setOutage(true);
+        loadMore(list);
+        waitFor(() -> footer(list).equals("加载更多"));
+        NewsService.setOutage(false);
+        loadMore(list);
+        waitFor(() -> screen.commentAdapter.getCount() == 13 && footer(list).equals("加载更多"));
+
+        NewsService.setOutage(true);
+        pull(list);
+        waitFor(() -> !headerShown(list));
+        NewsService.setOutage(false);
+        loadMore(list);
+        waitFor(() -> footer(list).equals("加载更多"));
+        assertEquals(13, screen.commentAdapter.getCount());
     }
 }

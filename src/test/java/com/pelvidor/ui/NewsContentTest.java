@@ -2,6 +2,7 @@ package com.pelvidor.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,15 +12,18 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.pelvidor.AppTestBase;
 import com.pelvidor.R;
+import com.pelvidor.adapter.RelatedNewsAdapter;
 import com.pelvidor.bean.DetailRecord;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -147,5 +151,17 @@ public class NewsContentTest extends AppTestBase {
         assertFalse(page.findViewById(R.id.layout_failed).isShown());
         assertTrue(page.progressLayout.isShown());
         waitFor(() -> page.findViewById(R.id.layout_failed).isShown());
+    }
+
+    @Test
+    public void aRelatedRowBoundAgainToAnItemWithoutImageLosesTheOldThumbnail() throws Exception {
+        NewsContent page = openArticle("1");
+        ListView related = (ListView) page.findViewById(R.id.lv_relation);
+        RelatedNewsAdapter adapter = new RelatedNewsAdapter(page, Arrays.asList(related.getItemAtPosition(0), new DetailRecord()));
+        View row = adapter.getView(0, null, null);
+        final ImageView thumb = (ImageView) row.findViewById(R.id.iv_thumb);
+        waitFor(() -> thumb.getDrawable() != null);
+        adapter.getView(1, row, null);
+        assertNull(thumb.getDrawable());
     }
 }
