@@ -72,7 +72,8 @@ public class MyFragment extends BaseFragment
 	
 	final void refresh()
 	{
-		//重新请求 收藏列表; paging restarts once page 1 has come
+		//重新请求 收藏列表
+		// Paging restarts once page 1 has come.
 		NewsApi.getInstance(getActivity()).fetchFavorites(user.getUid(), "1", new FavoritesRefreshCallback(this));
 
 
