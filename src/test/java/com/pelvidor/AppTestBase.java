@@ -1,5 +1,6 @@
 package com.pelvidor;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,6 +144,28 @@ public abstract class AppTestBase {
     /** The load-more footer's text: "加载更多" when no load runs. */
     public static String footer(ListView list) {
         return ((TextView) list.getAdapter().getView(list.getCount() - 1, null, list)).getText().toString();
+    }
+
+    /**
+     * From the first page shown: a load-more and then a refresh fail while the service is down and
+     * end their indicators. The next load-more asks again for the page that failed, and the one
+     * after the failed refresh for the page past those shown, the last, so twoPages items stay.
+     */
+    public static void pagesOnThroughFailures(final ListView list, final Callable<Integer> count, final int twoPages) throws Exception {
+        NewsService.setOutage(true);
+        loadMore(list);
+        waitFor(() -> footer(list).equals("加载更多"));
+        NewsService.setOutage(false);
+        loadMore(list);
+        waitFor(() -> count.call() == twoPages && footer(list).equals("加载更多"));
+
+        NewsService.setOutage(true);
+        pull(list);
+        waitFor(() -> !headerShown(list));
+        NewsService.setOutage(false);
+        loadMore(list);
+        waitFor(() -> footer(list).equals("加载更多"));
+        assertEquals(twoPages, (int) count.call());
     }
 
     /** Whether the refresh header, position 0, shows its text. */

@@ -160,20 +160,6 @@ public class DiscoveryTest extends AppTestBase {
         NewsService.setOutage(false);
         pull(list);
         waitFor(() -> list.getCount() - 2 == 10 && !headerShown(list));
-
-        NewsService.setOutage(true);
-        loadMore(list);
-        waitFor(() -> footer(list).equals("加载更多"));
-        NewsService.setOutage(false);
-        loadMore(list);
-        waitFor(() -> list.getCount() - 2 == 12 && footer(list).equals("加载更多"));
-
-        NewsService.setOutage(true);
-        pull(list);
-        waitFor(() -> !headerShown(list));
-        NewsService.setOutage(false);
-        loadMore(list);
-        waitFor(() -> footer(list).equals("加载更多"));
-        assertEquals(12, list.getCount() - 2);
+        pagesOnThroughFailures(list, () -> list.getCount() - 2, 12);
     }
 }

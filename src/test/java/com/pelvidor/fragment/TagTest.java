@@ -114,20 +114,6 @@ public class TagTest extends AppTestBase {
         NewsService.setOutage(false);
         pull(list);
         waitFor(() -> first.items.size() == 10 && !headerShown(list));
-
-        NewsService.setOutage(true);
-        loadMore(list);
-        waitFor(() -> footer(list).equals("加载更多"));
-        NewsService.setOutage(false);
-        loadMore(list);
-        waitFor(() -> first.items.size() == 14 && footer(list).equals("加载更多"));
-
-        NewsService.setOutage(true);
-        pull(list);
-        waitFor(() -> !headerShown(list));
-        NewsService.setOutage(false);
-        loadMore(list);
-        waitFor(() -> footer(list).equals("加载更多"));
-        assertEquals(14, first.items.size());
+        pagesOnThroughFailures(list, () -> first.items.size(), 14);
     }
 }

@@ -71,20 +71,6 @@ public class CommentActivityTest extends AppTestBase {
         NewsService.setOutage(false);
         pull(list);
         waitFor(() -> screen.commentAdapter.getCount() == 10 && !headerShown(list));
-
-        NewsService.setOutage(true);
-        loadMore(list);
-        waitFor(() -> footer(list).equals("加载更多"));
-        NewsService.setOutage(false);
-        loadMore(list);
-        waitFor(() -> screen.commentAdapter.getCount() == 13 && footer(list).equals("加载更多"));
-
-        NewsService.setOutage(true);
-        pull(list);
-        waitFor(() -> !headerShown(list));
-        NewsService.setOutage(false);
-        loadMore(list);
-        waitFor(() -> footer(list).equals("加载更多"));
-        assertEquals(13, screen.commentAdapter.getCount());
+        pagesOnThroughFailures(list, () -> screen.commentAdapter.getCount(), 13);
     }
 }
