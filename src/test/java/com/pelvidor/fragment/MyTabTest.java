@@ -18,13 +18,18 @@ import org.junit.Test;
 
 public class MyTabTest extends AppTestBase {
 
-    @Test
-    public void showsTheUserAndTheirFavorites() throws Exception {
+    /** Logs user 1 in and opens the My tab from the start. */
+    private static MyFragment openMyTab() throws Exception {
         logIn("1");
         HomeActivity home = (HomeActivity) launch();
         home.findViewById(R.id.layout_my).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        final MyFragment my = (MyFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
+        return (MyFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    @Test
+    public void showsTheUserAndTheirFavorites() throws Exception {
+        final MyFragment my = openMyTab();
         waitFor(() -> my.adapter != null && my.tvNick.getText().length() > 0);
         assertEquals("zhangsan", my.tvNick.getText().toString());
         assertEquals("我的收藏(3)", my.tvFavCount.getText().toString());
@@ -46,11 +51,7 @@ public class MyTabTest extends AppTestBase {
 
     @Test
     public void aFailedRefreshOfTheFavoritesEnds() throws Exception {
-        logIn("1");
-        HomeActivity home = (HomeActivity) launch();
-        home.findViewById(R.id.layout_my).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        final MyFragment my = (MyFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
+        final MyFragment my = openMyTab();
         waitFor(() -> my.adapter != null);
         NewsService.setOutage(true);
         pull(my.listView);
