@@ -11,43 +11,42 @@ public abstract class TextHttpResponseHandler extends AsyncHttpResponseHandler {
     this("UTF-8");
   }
 
-  public TextHttpResponseHandler(String paramString) {
-    setCharset(paramString);
+  public TextHttpResponseHandler(String encoding) {
+    setCharset(encoding);
   }
 
   /**
    * Null bytes give null. An unknown charset name is logged and also gives null, so callers get
    * null instead of an exception.
    */
-  public static String getResponseString(byte[] paramArrayOfByte, String paramString) {
-    String str = null;
-    if (paramArrayOfByte == null)
-      return str;
+  public static String getResponseString(byte[] stringBytes, String charset) {
+    if (stringBytes == null)
+      return null;
     try {
-      String str1 = new String(paramArrayOfByte, paramString);
+      String responseString = new String(stringBytes, charset);
       // strip a leading byte order mark
-      if ((str1 != null) && (str1.startsWith("\ufeff")))
-        str1 = str1.substring(1);
-      return str1;
-    } catch (UnsupportedEncodingException localUnsupportedEncodingException) {
-      Log.e("TextHttpResponseHandler", "Encoding response into string failed", localUnsupportedEncodingException);
-      return str;
+      if ((responseString != null) && (responseString.startsWith("\ufeff")))
+        responseString = responseString.substring(1);
+      return responseString;
+    } catch (UnsupportedEncodingException e) {
+      Log.e("TextHttpResponseHandler", "Encoding response into string failed", e);
+      return null;
     }
   }
 
-  public abstract void onSuccess(int paramInt, Header[] paramArrayOfHeader, String paramString);
+  public abstract void onSuccess(int statusCode, Header[] headers, String responseString);
 
-  public abstract void onFailure(int paramInt, Header[] paramArrayOfHeader, String paramString, Throwable paramThrowable);
+  public abstract void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable);
 
   @Override
-  public void onSuccess(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte) {
+  public void onSuccess(int statusCode, Header[] headers, byte[] responseBytes) {
     // The body is decoded before onSuccess runs, so onSuccess may get null for a missing or
     // undecodable body.
-    onSuccess(paramInt, paramArrayOfHeader, getResponseString(paramArrayOfByte, getCharset()));
+    onSuccess(statusCode, headers, getResponseString(responseBytes, getCharset()));
   }
 
   @Override
-  public void onFailure(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte, Throwable paramThrowable) {
-    onFailure(paramInt, paramArrayOfHeader, getResponseString(paramArrayOfByte, getCharset()), paramThrowable);
+  public void onFailure(int statusCode, Header[] headers, byte[] responseBytes, Throwable throwable) {
+    onFailure(statusCode, headers, getResponseString(responseBytes, getCharset()), throwable);
   }
 }
