@@ -68,15 +68,15 @@ public class DatabaseManager {
         List columns = new ArrayList();
         Cursor cursor = database.rawQuery("Select * from column where is_default = 1 or is_selected = 1 ", null);
         while (cursor.moveToNext()) {
-            Column definition = new Column();
-            definition.setId(cursor.getString(cursor.getColumnIndex("cid")));
-            definition.setName(cursor.getString(cursor.getColumnIndex("name")));
-            definition.setImage_id(cursor.getInt(cursor.getColumnIndex("image_id")));
+            Column column = new Column();
+            column.setId(cursor.getString(cursor.getColumnIndex("cid")));
+            column.setName(cursor.getString(cursor.getColumnIndex("name")));
+            column.setImage_id(cursor.getInt(cursor.getColumnIndex("image_id")));
             // Only the stored value 1 counts as true. Any other number reads as false.
-            definition.setCan_be_deleted(cursor.getInt(cursor.getColumnIndex("can_be_deleted")) == 1);
-            definition.setIs_default(cursor.getInt(cursor.getColumnIndex("is_default")) == 1);
-            definition.setIs_selected(cursor.getInt(cursor.getColumnIndex("is_selected")) == 1);
-            columns.add(definition);
+            column.setCan_be_deleted(cursor.getInt(cursor.getColumnIndex("can_be_deleted")) == 1);
+            column.setIs_default(cursor.getInt(cursor.getColumnIndex("is_default")) == 1);
+            column.setIs_selected(cursor.getInt(cursor.getColumnIndex("is_selected")) == 1);
+            columns.add(column);
         }
         cursor.close();
         return columns;
@@ -136,11 +136,11 @@ public class DatabaseManager {
         List tags = new ArrayList();
         Cursor cursor = database.rawQuery("Select * from tag", null);
         while (cursor.moveToNext()) {
-            TagItem definition = new TagItem();
-            definition.setId(cursor.getInt(cursor.getColumnIndex("tid")));
-            definition.setName(cursor.getString(cursor.getColumnIndex("name")));
-            definition.setChecked(cursor.getInt(cursor.getColumnIndex("is_checked")) == 1);
-            tags.add(definition);
+            TagItem tag = new TagItem();
+            tag.setId(cursor.getInt(cursor.getColumnIndex("tid")));
+            tag.setName(cursor.getString(cursor.getColumnIndex("name")));
+            tag.setChecked(cursor.getInt(cursor.getColumnIndex("is_checked")) == 1);
+            tags.add(tag);
         }
         cursor.close();
         return tags;
@@ -150,11 +150,11 @@ public class DatabaseManager {
         List tags = new ArrayList();
         Cursor cursor = database.rawQuery("Select * from tag where is_checked = 1", null);
         while (cursor.moveToNext()) {
-            TagItem definition = new TagItem();
-            definition.setId(cursor.getInt(cursor.getColumnIndex("tid")));
-            definition.setName(cursor.getString(cursor.getColumnIndex("name")));
-            definition.setChecked(cursor.getInt(cursor.getColumnIndex("is_checked")) == 1);
-            tags.add(definition);
+            TagItem tag = new TagItem();
+            tag.setId(cursor.getInt(cursor.getColumnIndex("tid")));
+            tag.setName(cursor.getString(cursor.getColumnIndex("name")));
+            tag.setChecked(cursor.getInt(cursor.getColumnIndex("is_checked")) == 1);
+            tags.add(tag);
         }
         cursor.close();
         return tags;
