@@ -60,7 +60,6 @@ public class ColumnManager {
      */
     public void fetchWeather(final MultiItemCallback callback) {
 
-        new HttpHelper();
         String url = "http://api.newsportal.example/Other/weather";
         HttpHelper.get(url, new WeatherHandler(this, callback));
     }

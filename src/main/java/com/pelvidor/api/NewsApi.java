@@ -46,10 +46,10 @@ public class NewsApi {
         HttpHelper.getWithTwoParams(url, "catid", catid, "page", page, new IndexListHandler(callback));
     }
 
-    public static void fetchRecommendList(String page, String size, final ResultCallback callback) {
+    public static void fetchRecommendList(String catid, String page, final ResultCallback callback) {
 
         String url = "http://api.newsportal.example/Index/lists2";
-        HttpHelper.getWithTwoParams(url, "catid", page, "page", size, new RecommendListHandler(callback));
+        HttpHelper.getWithTwoParams(url, "catid", catid, "page", page, new RecommendListHandler(callback));
     }
 
     public static void fetchNewsList(String catid, String page, final ResultCallback callback) {
@@ -117,12 +117,11 @@ public class NewsApi {
         request.postSigned7(url, "content", comment, "contentid", id, "userid", userid, new CommentPostHandler(this, callback));
     }
 
-    public void deleteFavorite(String favorites, String userid, final TextEventListener callback) {
+    public void deleteFavorite(String id, String userid, final TextEventListener callback) {
 
         SignedRequest request = new SignedRequest();
         String url = "http://api.newsportal.example/Favorite/delFavorite";
-        // favorites is sent under the name id.
-        request.postSigned5(url, "userid", userid, "id", favorites, new SimpleResultHandler(this, callback));
+        request.postSigned5(url, "userid", userid, "id", id, new SimpleResultHandler(this, callback));
     }
 
     public void searchNews(String keywords, String page, final ResultCallback callback) {

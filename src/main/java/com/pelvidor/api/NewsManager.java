@@ -28,7 +28,7 @@ public class NewsManager {
         return instance;
     }
 
-    public List getCategories() {
+    public List getTags() {
         List<TagItem> items = new ArrayList<TagItem>();
 
         items.add(new TagItem(1, "山东", true));
@@ -91,10 +91,10 @@ public class NewsManager {
     /**
      * save items into database
      */
-    public void populateCategories() {
+    public void populateTags() {
         if (DatabaseManager.getInstance(context).getCheckedTags().size() == 0) {
-            for (int i = 0; i < getCategories().size(); i++)
-                DatabaseManager.getInstance(context).insertTag((TagItem) getCategories().get(i));
+            for (int i = 0; i < getTags().size(); i++)
+                DatabaseManager.getInstance(context).insertTag((TagItem) getTags().get(i));
         }
     }
 

@@ -41,24 +41,24 @@ public class UserManager {
         r.postSigned5("http://api.newsportal.example/User/loginbyAccount", "type", type, "account", account, new AccountLoginHandler(this, callback));
     }
 
-    public void register(String key, String alt, String secret, TextEventListener callback) {
+    public void register(String username, String email, String password, TextEventListener callback) {
         SignedRequest r = new SignedRequest();
-        r.postSigned7("https://api.newsportal.example/User/register", "email", alt, "password", secret, "username", key, new UserIdRegisterHandler(this, callback));
+        r.postSigned7("https://api.newsportal.example/User/register", "email", email, "password", password, "username", username, new UserIdRegisterHandler(this, callback));
     }
 
-    public void bindAccount(String key, String passwd, String source, String account, TextEventListener callback) {
+    public void bindAccount(String username, String password, String type, String account, TextEventListener callback) {
         SignedRequest r = new SignedRequest();
-        r.postSigned9("https://api.newsportal.example/User/bindAccount", "account", account, "password", passwd, "type", source, "username", key, new UserIdHandler(this, callback));
+        r.postSigned9("https://api.newsportal.example/User/bindAccount", "account", account, "password", password, "type", type, "username", username, new UserIdHandler(this, callback));
     }
 
-    public void registerByAccount(String key, String alt, String passwd, String source, String account, TextActionListener callback) {
+    public void registerByAccount(String username, String email, String password, String type, String account, TextActionListener callback) {
         SignedRequest r = new SignedRequest();
-        r.postSigned11("https://api.newsportal.example/User/registerbyAccount", "account", account, "email", alt, "password", passwd, "type", source, "username", key, new AccountRegisterHandler(this, callback));
+        r.postSigned11("https://api.newsportal.example/User/registerbyAccount", "account", account, "email", email, "password", password, "type", type, "username", username, new AccountRegisterHandler(this, callback));
     }
 
-    public void registerByAccountWithToken(String key, String alt, String passwd, String source, String token, String account, TextActionListener callback) {
+    public void registerByAccountWithToken(String username, String email, String password, String type, String token, String account, TextActionListener callback) {
         SignedRequest r = new SignedRequest();
-        r.postSigned13("https://api.newsportal.example/User/registerbyAccount", "account", account, "email", alt, "password", passwd, "token", token, "type", source, "username", key, new ThirdPartyRegisterHandler(this, callback));
+        r.postSigned13("https://api.newsportal.example/User/registerbyAccount", "account", account, "email", email, "password", password, "token", token, "type", type, "username", username, new ThirdPartyRegisterHandler(this, callback));
     }
 
     public void setContext(Context ctx) {

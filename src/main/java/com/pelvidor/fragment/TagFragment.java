@@ -72,7 +72,7 @@ public class TagFragment extends Fragment {
 
 	private void bindListeners() {
 	
-		NewsManager.getInstance(getActivity()).populateCategories();
+		NewsManager.getInstance(getActivity()).populateTags();
 		
 		addButton.setOnClickListener(new TagAddClickListener(this));
 

@@ -58,8 +58,8 @@ public class DatabaseManagerTest extends AppTestBase {
 
     @Test
     public void checkedTagsFollowUpdateTagChecked() {
-        NewsManager.getInstance(RuntimeEnvironment.getApplication()).populateCategories();
-        NewsManager.getInstance(RuntimeEnvironment.getApplication()).populateCategories();
+        NewsManager.getInstance(RuntimeEnvironment.getApplication()).populateTags();
+        NewsManager.getInstance(RuntimeEnvironment.getApplication()).populateTags();
         assertEquals(42, db.getTags().size());
         assertEquals(5, db.getCheckedTags().size());
         db.updateTagChecked(1, 0);
