@@ -12,9 +12,9 @@ class OauthResponseHandler extends TextHttpResponseHandler {
     final AuthClient owner;
     final TextChangeListener callback;
 
-    OauthResponseHandler(AuthClient owner, TextChangeListener value) {
+    OauthResponseHandler(AuthClient owner, TextChangeListener callback) {
         this.owner = owner;
-        callback = value;
+        this.callback = callback;
     }
 
     @Override

@@ -6,16 +6,16 @@ import com.pelvidor.callback.TextChangeListener;
 
 final class SignedPost5Callback implements TextChangeListener {
 
-    final String valueA;
     final String valueB;
+    final String valueA;
     final String nameA;
     final String nameB;
     final String url;
     final TextHttpResponseHandler handler;
 
-    SignedPost5Callback(String valueA, String valueB, String nameA, String nameB, String url, TextHttpResponseHandler handler) {
-        this.valueA = valueA;
+    SignedPost5Callback(String valueB, String valueA, String nameA, String nameB, String url, TextHttpResponseHandler handler) {
         this.valueB = valueB;
+        this.valueA = valueA;
         this.nameA = nameA;
         this.nameB = nameB;
         this.url = url;
@@ -25,15 +25,15 @@ final class SignedPost5Callback implements TextChangeListener {
     @Override
     public void onTextChanged(String text) {
         SignedRequest.timestamp = Long.toString(System.currentTimeMillis()).substring(0, 10);
-        SignedRequest.token = SignedRequest.sessionStore.getOauthKey();
-        SignedRequest.oauthKey = SignedRequest.sessionStore.getToken();
+        SignedRequest.key = SignedRequest.sessionStore.getOauthKey();
+        SignedRequest.token = SignedRequest.sessionStore.getToken();
         RequestParams params = new RequestParams();
-        String waitMd5 = android.util.Base64.encodeToString((valueA + "&" + SignedRequest.timestamp + "&" + valueB + "&" + SignedRequest.oauthKey).getBytes(), android.util.Base64.NO_WRAP);
+        String waitMd5 = android.util.Base64.encodeToString((valueB + "&" + SignedRequest.timestamp + "&" + valueA + "&" + SignedRequest.token).getBytes(), android.util.Base64.NO_WRAP);
         String sign = new AuthClient().md5(waitMd5);
-        params.put(nameA, valueB);
-        params.put(nameB, valueA);
+        params.put(nameA, valueA);
+        params.put(nameB, valueB);
         params.add("t1", SignedRequest.timestamp);
-        params.add("key", SignedRequest.token);
+        params.add("key", SignedRequest.key);
         params.add("sign", sign);
         SignedRequest.httpClient.post(url, params, handler);
     }

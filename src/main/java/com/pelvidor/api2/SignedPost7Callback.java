@@ -29,16 +29,16 @@ final class SignedPost7Callback implements TextChangeListener {
     @Override
     public void onTextChanged(String text) {
         SignedRequest.timestamp = Long.toString(System.currentTimeMillis()).substring(0, 10);
-        SignedRequest.token = SignedRequest.sessionStore.getOauthKey();
-        SignedRequest.oauthKey = SignedRequest.sessionStore.getToken();
+        SignedRequest.key = SignedRequest.sessionStore.getOauthKey();
+        SignedRequest.token = SignedRequest.sessionStore.getToken();
         RequestParams params = new RequestParams();
-        String waitMd5 = android.util.Base64.encodeToString((valueA + "&" + valueB + "&" + SignedRequest.timestamp + "&" + valueC + "&" + SignedRequest.oauthKey).getBytes(), android.util.Base64.NO_WRAP);
+        String waitMd5 = android.util.Base64.encodeToString((valueA + "&" + valueB + "&" + SignedRequest.timestamp + "&" + valueC + "&" + SignedRequest.token).getBytes(), android.util.Base64.NO_WRAP);
         String sign = new AuthClient().md5(waitMd5);
         params.put(nameA, valueA);
         params.put(nameB, valueB);
         params.put(nameC, valueC);
         params.add("t1", SignedRequest.timestamp);
-        params.add("key", SignedRequest.token);
+        params.add("key", SignedRequest.key);
         params.add("sign", sign);
         SignedRequest.httpClient.post(url, params, handler);
     }

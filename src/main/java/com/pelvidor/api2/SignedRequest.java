@@ -9,8 +9,8 @@ public class SignedRequest {
     static AsyncHttpClient httpClient = new AsyncHttpClient();
     private CustomApplication app;
     static String timestamp;
+    static String key;
     static String token;
-    static String oauthKey;
     static SessionStore sessionStore;
 
     static {

@@ -12,9 +12,9 @@ class TokenRefreshHandler extends TextHttpResponseHandler {
     final AuthClient owner;
     final TextChangeListener callback;
 
-    TokenRefreshHandler(AuthClient owner, TextChangeListener value) {
+    TokenRefreshHandler(AuthClient owner, TextChangeListener callback) {
         this.owner = owner;
-        callback = value;
+        this.callback = callback;
     }
 
     @Override
