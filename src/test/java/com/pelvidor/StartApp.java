@@ -48,7 +48,7 @@ public class StartApp extends AppTestBase {
             Object item = list.getItemAtPosition(i);
             if (item instanceof DetailRecord) {
                 DetailRecord row = (DetailRecord) item;
-                System.out.println("  " + row.getOwner() + "   " + row.getSummary() + "   " + row.getDetail());
+                System.out.println("  " + row.getTitle() + "   " + row.getDate() + "   " + row.getViews());
             }
         }
     }

@@ -67,11 +67,11 @@ public class CommentAdapter extends BaseAdapter {
 		TextView tv_content=(TextView) ViewFinder.findView(convertView, R.id.tv_content);
 		TextView tv_time=(TextView) ViewFinder.findView(convertView, R.id.tv_time);
 		
-		// Code is shown as the name, value as the content and note as the time.
+		// The username is shown as the name and the message as the content.
 		StringRecord comment=(StringRecord) comments.get(position);
-		tv_name.setText(comment.getCode());
-		tv_content.setText(comment.getValue());
-		tv_time.setText(comment.getNote());
+		tv_name.setText(comment.getUsername());
+		tv_content.setText(comment.getMessage());
+		tv_time.setText(comment.getTime());
 		
 		return convertView;
 	}

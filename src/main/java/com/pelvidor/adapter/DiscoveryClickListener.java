@@ -26,7 +26,7 @@ class DiscoveryClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		adapter.listener.onViewPairAction(view, group, position, button.getId());
+		adapter.listener.onDeleteClick(view, group, position, button.getId());
 	}
 
 	

@@ -61,11 +61,11 @@ public class FavoriteAdapter extends BaseAdapter {
 		TextView tv_time = (TextView) ViewFinder.findView(convertView, R.id.tv_time);
 		TextView tv_count = (TextView) ViewFinder.findView(convertView, R.id.tv_count);
 		
-		// Same mapping as the news list: owner as title, summary as time and detail as count.
+		// Same mapping as the news list: date as time and views as count.
 		DetailRecord newsItem = (DetailRecord) newsItems.get(position);
-		tv_title.setText(newsItem.getOwner());
-		tv_time.setText(newsItem.getSummary());
-		tv_count.setText(newsItem.getDetail());
+		tv_title.setText(newsItem.getTitle());
+		tv_time.setText(newsItem.getDate());
+		tv_count.setText(newsItem.getViews());
 		
 		return convertView;
 	}

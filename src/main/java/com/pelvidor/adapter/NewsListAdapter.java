@@ -68,22 +68,22 @@ public class NewsListAdapter extends BaseAdapter {
 		TextView tv_time = (TextView) ViewFinder.findView(convertView, R.id.tv_time);
 		TextView tv_count = (TextView) ViewFinder.findView(convertView, R.id.tv_count);
 		
-		// Owner is shown as the title, summary as the time and detail as the count.
+		// The date is shown as the time and the views as the count.
 		DetailRecord newsItem = (DetailRecord) newsItems.get(position);
-		tv_title.setText(newsItem.getOwner());
-		tv_time.setText(newsItem.getSummary());
-		tv_count.setText(newsItem.getDetail());
+		tv_title.setText(newsItem.getTitle());
+		tv_time.setText(newsItem.getDate());
+		tv_count.setText(newsItem.getViews());
 		
 		// The thumbnail's tag holds the last image URL requested, so a recycled row with the same
-		// URL is not reloaded. A null or empty remark clears the thumbnail.
-		if(newsItem.getRemark() != null 
-				&& !newsItem.getRemark().equals("") 
-				&& !newsItem.getRemark().equals(iv_thumb.getTag())) {
+		// URL is not reloaded. A null or empty imageUrl clears the thumbnail.
+		if(newsItem.getImageUrl() != null 
+				&& !newsItem.getImageUrl().equals("") 
+				&& !newsItem.getImageUrl().equals(iv_thumb.getTag())) {
 			
-			iv_thumb.setTag(newsItem.getRemark());
-			ImageLoader.getInstance().displayImage(newsItem.getRemark(), iv_thumb, ImageOptions.getDefault());
+			iv_thumb.setTag(newsItem.getImageUrl());
+			ImageLoader.getInstance().displayImage(newsItem.getImageUrl(), iv_thumb, ImageOptions.getDefault());
 			
-		} else if(newsItem.getRemark() == null || newsItem.getRemark().equals("")) {
+		} else if(newsItem.getImageUrl() == null || newsItem.getImageUrl().equals("")) {
 			// No image: the thumbnail of the row's earlier item, loaded or still loading, goes.
 			iv_thumb.setTag(null);
 			ImageLoader.getInstance().displayImage(null, iv_thumb, ImageOptions.getDefault());

@@ -65,20 +65,20 @@ public class RelatedNewsAdapter extends BaseAdapter {
 		TextView tv_description = (TextView) ViewFinder.findView(convertView, R.id.tv_description);
 		
 		DetailRecord newsItem = (DetailRecord) newsItems.get(position);
-		tv_title.setText(newsItem.getOwner());
-		// Here the status field, not the summary, fills the description line.
-		tv_description.setText(newsItem.getStatus());
+		tv_title.setText(newsItem.getTitle());
+		// Here the description, not the date, fills the description line.
+		tv_description.setText(newsItem.getDescription());
 		
 		// The thumbnail's tag records the URL last requested, and an equal tag skips the reload. A
-		// null or empty remark clears the image.
-		if(newsItem.getRemark() != null 
-				&& !newsItem.getRemark().equals("") 
-				&& !newsItem.getRemark().equals(iv_thumb.getTag())) {
+		// null or empty imageUrl clears the image.
+		if(newsItem.getImageUrl() != null 
+				&& !newsItem.getImageUrl().equals("") 
+				&& !newsItem.getImageUrl().equals(iv_thumb.getTag())) {
 			
-			iv_thumb.setTag(newsItem.getRemark());
-			ImageLoader.getInstance().displayImage(newsItem.getRemark(), iv_thumb, ImageOptions.getDefault());
+			iv_thumb.setTag(newsItem.getImageUrl());
+			ImageLoader.getInstance().displayImage(newsItem.getImageUrl(), iv_thumb, ImageOptions.getDefault());
 			
-		} else if(newsItem.getRemark() == null || newsItem.getRemark().equals("")) {
+		} else if(newsItem.getImageUrl() == null || newsItem.getImageUrl().equals("")) {
 			// No image: the thumbnail of the row's earlier item, loaded or still loading, goes.
 			iv_thumb.setTag(null);
 			ImageLoader.getInstance().displayImage(null, iv_thumb, ImageOptions.getDefault());

@@ -20,16 +20,16 @@ class AccountLoginHandler extends com.loopj.android.http.TextHttpResponseHandler
         JSONObject json = JSONObject.parseObject(body);
 
         if (json.getString("code").equals("10005"))
-            callback.onStopped(json.getString("info"));
+            callback.onNotLinked(json.getString("info"));
         else if (json.getString("code").equals("10000")) {
             JSONObject info = json.getJSONObject("info");
-            callback.onStarted(info.getString("userid"));
+            callback.onSuccess(info.getString("userid"));
         } else
-            callback.onPaused(json.getString("info"));
+            callback.onFailure(json.getString("info"));
     }
 
     @Override
     public void onFailure(int code, Header[] headers, String body, Throwable error) {
-        callback.onPaused(body);
+        callback.onFailure(body);
     }
 }

@@ -20,13 +20,13 @@ class AccountRegisterHandler extends com.loopj.android.http.TextHttpResponseHand
         JSONObject json = JSONObject.parseObject(body);
         if (json.getString("code").equals("10000")) {
             JSONObject info = json.getJSONObject("info");
-            callback.onConfirm(info.getString("userid"));
+            callback.onSuccess(info.getString("userid"));
         } else
-            callback.onCancel(json.getString("info"));
+            callback.onFailure(json.getString("info"));
     }
 
     @Override
     public void onFailure(int code, Header[] headers, String body, Throwable error) {
-        callback.onCancel(body);
+        callback.onFailure(body);
     }
 }

@@ -12,8 +12,8 @@ import java.util.List;
 import org.apache.http.Header;
 
 /**
- * Parses one comment page: username goes to code, inputtime to note, msg to value and avatar to
- * label. Unlike the list handlers, info here is an object holding the array.
+ * Parses one comment page: username, inputtime as the time, msg as the message, and avatar.
+ * Unlike the list handlers, info here is an object holding the array.
  */
 class CommentListHandler extends TextHttpResponseHandler {
 
@@ -40,10 +40,10 @@ class CommentListHandler extends TextHttpResponseHandler {
                 for (int i = 0; i < comments.size(); ++i) {
                     JSONObject child = comments.getJSONObject(i);
                     StringRecord comment = new StringRecord();
-                    comment.setCode(child.getString("username"));
-                    comment.setNote(child.getString("inputtime"));
-                    comment.setValue(child.getString("msg"));
-                    comment.setLabel(child.getString("avatar"));
+                    comment.setUsername(child.getString("username"));
+                    comment.setTime(child.getString("inputtime"));
+                    comment.setMessage(child.getString("msg"));
+                    comment.setAvatar(child.getString("avatar"));
                     list.add(comment);
                 }
             } catch (Exception e) {

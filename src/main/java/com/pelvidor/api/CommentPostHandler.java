@@ -25,15 +25,15 @@ class CommentPostHandler extends TextHttpResponseHandler {
         JSONObject obj = JSONObject.parseObject(content);
         String code = obj.getString("code");
         if (code.equals("10000")) {
-            callback.onTextAdded(obj.getString("info"));
+            callback.onResult(obj.getString("info"));
         } else {
             String msg = obj.getString("info");
-            callback.onTextRemoved(msg);
+            callback.onError(msg);
         }
     }
 
     @Override
     public void onFailure(int statusCode, Header[] headers, String response, Throwable error) {
-        callback.onTextRemoved(response);
+        callback.onError(response);
     }
 }

@@ -12,8 +12,8 @@ import java.util.List;
 import org.apache.http.Header;
 
 /**
- * Parses a category list page: id, title, date, views and app_pic go to kind, owner, summary,
- * detail and remark.
+ * Parses a category list page into DetailRecords: id, title, date, views, and app_pic to
+ * imageUrl.
  */
 final class IndexListHandler extends TextHttpResponseHandler {
 
@@ -35,11 +35,11 @@ final class IndexListHandler extends TextHttpResponseHandler {
             for (int i = 0; i < info.size(); ++i) {
                 JSONObject child = info.getJSONObject(i);
                 DetailRecord record = new DetailRecord();
-                record.setKind(child.getString("id"));
-                record.setOwner(child.getString("title"));
-                record.setSummary(child.getString("date"));
-                record.setDetail(child.getString("views"));
-                record.setRemark(child.getString("app_pic"));
+                record.setId(child.getString("id"));
+                record.setTitle(child.getString("title"));
+                record.setDate(child.getString("date"));
+                record.setViews(child.getString("views"));
+                record.setImageUrl(child.getString("app_pic"));
                 list.add(record);
             }
             callback.onSuccess(list);

@@ -12,8 +12,8 @@ import java.util.List;
 import org.apache.http.Header;
 
 /**
- * Parses the index picture list into DetailRecords: pic goes to remark, title to owner and id to
- * kind.
+ * Parses the index picture list into DetailRecords: pic goes to imageUrl, with the title and
+ * id.
  */
 class IndexPicHandler extends TextHttpResponseHandler {
 
@@ -37,9 +37,9 @@ class IndexPicHandler extends TextHttpResponseHandler {
             for (int i = 0; i < info.size(); ++i) {
                 JSONObject child = info.getJSONObject(i);
                 DetailRecord record = new DetailRecord();
-                record.setRemark(child.getString("pic"));
-                record.setOwner(child.getString("title"));
-                record.setKind(child.getString("id"));
+                record.setImageUrl(child.getString("pic"));
+                record.setTitle(child.getString("title"));
+                record.setId(child.getString("id"));
                 list.add(record);
             }
             callback.onSuccess(list);

@@ -91,13 +91,13 @@ public class NewsApi {
     }
 
     /**
-     * Favorites are parsed by NewsListHandler2, not NewsListHandler.
+     * Favorites are parsed by FavoriteListHandler, not NewsListHandler.
      */
     public void fetchFavorites(String userid, String page, final SearchCallback callback) {
 
         SignedRequest request = new SignedRequest();
         String url = "http://api.newsportal.example/Favorite/favoriteList";
-        request.postSigned5(url, "userid", userid, "page", page, new NewsListHandler2(this, callback));
+        request.postSigned5(url, "userid", userid, "page", page, new FavoriteListHandler(this, callback));
     }
 
     public void addFavorite(String id, String userid, final TextEventListener callback) {

@@ -14,8 +14,8 @@ import java.util.List;
 import org.apache.http.Header;
 
 /**
- * Builds one ExpandedRecord from the article detail: header fields, the comment previews as
- * options and the related articles as items.
+ * Builds one ExpandedRecord from the article detail: header fields, the comment previews and the
+ * related articles.
  */
 final class NewsDetailHandler extends TextHttpResponseHandler {
 
@@ -32,49 +32,49 @@ final class NewsDetailHandler extends TextHttpResponseHandler {
         if (code.equals("10000")) {
             JSONObject info = obj.getJSONObject("info");
             ExpandedRecord detail = new ExpandedRecord();
-            detail.setOwner(info.getString("title"));
-            detail.setSummary(info.getString("date"));
-            detail.setExtra(info.getString("url"));
-            // commentTotal is kept as text in the footer, the view count in detail, and copyfrom in
-            // heading.
-            detail.setFooter(info.getString("commentTotal"));
-            detail.setDetail(info.getString("view"));
-            // favorite is read as a boolean flag and stored as the selected state.
-            detail.setSelected(info.getBoolean("favorite"));
-            detail.setHeading(info.getString("copyfrom"));
+            detail.setTitle(info.getString("title"));
+            detail.setDate(info.getString("date"));
+            detail.setUrl(info.getString("url"));
+            // commentTotal is kept as text in the comment count, the view count in views, and copyfrom
+            // as the source.
+            detail.setCommentCount(info.getString("commentTotal"));
+            detail.setViews(info.getString("view"));
+            // favorite is read as a boolean flag.
+            detail.setFavorite(info.getBoolean("favorite"));
+            detail.setSource(info.getString("copyfrom"));
 
             // Both the comment and relation arrays must be present, since neither loop is wrapped
             // in a try. Comment entries use the same four-field mapping as CommentListHandler.
             JSONArray comments = info.getJSONArray("comment");
-            List foots = new ArrayList();
+            List commentRecords = new ArrayList();
             for (int i = 0; i < comments.size(); ++i) {
                 JSONObject child = comments.getJSONObject(i);
                 StringRecord comment = new StringRecord();
-                comment.setCode(child.getString("username"));
-                comment.setNote(child.getString("inputtime"));
-                comment.setValue(child.getString("msg"));
-                comment.setLabel(child.getString("avatar"));
-                foots.add(comment);
+                comment.setUsername(child.getString("username"));
+                comment.setTime(child.getString("inputtime"));
+                comment.setMessage(child.getString("msg"));
+                comment.setAvatar(child.getString("avatar"));
+                commentRecords.add(comment);
             }
 
-            // Related entries put description into status and carry no date or views, unlike the
+            // Related entries carry a description but no date or views, unlike the
             // list records.
             JSONArray relations = info.getJSONArray("relation");
-            List children = new ArrayList();
+            List relatedRecords = new ArrayList();
             for (int i = 0; i < relations.size(); ++i) {
                 JSONObject child = relations.getJSONObject(i);
                 DetailRecord record = new DetailRecord();
-                record.setKind(child.getString("id"));
-                record.setOwner(child.getString("title"));
-                record.setStatus(child.getString("description"));
-                record.setRemark(child.getString("app_pic"));
-                children.add(record);
+                record.setId(child.getString("id"));
+                record.setTitle(child.getString("title"));
+                record.setDescription(child.getString("description"));
+                record.setImageUrl(child.getString("app_pic"));
+                relatedRecords.add(record);
             }
-            // Items and options are attached only after both loops finish, so the callback always
+            // Related news and comments are attached only after both loops finish, so the callback always
             // gets a fully built record.
-            detail.setItems(children);
-            detail.setOptions(foots);
-            callback.onSelected(detail);
+            detail.setRelatedNews(relatedRecords);
+            detail.setComments(commentRecords);
+            callback.onSuccess(detail);
         } else {
             String msg = obj.getString("info");
             callback.onFailure(msg);

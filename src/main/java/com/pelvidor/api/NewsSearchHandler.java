@@ -31,10 +31,10 @@ class NewsSearchHandler extends com.loopj.android.http.TextHttpResponseHandler {
             for (int i = 0; i < news.size(); i++) {
                 JSONObject j = news.getJSONObject(i);
                 DetailRecord record = new DetailRecord();
-                record.setKind(j.getString("id"));
-                record.setOwner(j.getString("title"));
-                record.setSummary(j.getString("date"));
-                record.setDetail(j.getString("views"));
+                record.setId(j.getString("id"));
+                record.setTitle(j.getString("title"));
+                record.setDate(j.getString("date"));
+                record.setViews(j.getString("views"));
 
                 items.add(record);
             }

@@ -19,13 +19,13 @@ class ResultHandler extends com.loopj.android.http.TextHttpResponseHandler {
     public void onSuccess(int code, Header[] headers, String body) {
         JSONObject json = JSONObject.parseObject(body);
         if (json.getString("code").equals("10000")) {
-            callback.onTextAdded(json.getString("info"));
+            callback.onResult(json.getString("info"));
         } else
-            callback.onTextRemoved(json.getString("info"));
+            callback.onError(json.getString("info"));
     }
 
     @Override
     public void onFailure(int code, Header[] headers, String body, Throwable error) {
-        callback.onTextRemoved(body);
+        callback.onError(body);
     }
 }

@@ -12,8 +12,8 @@ import java.util.List;
 import org.apache.http.Header;
 
 /**
- * Parses search results into DetailRecords: id goes to kind, title to owner, date to summary,
- * views to detail and app_pic to remark.
+ * Parses search results into DetailRecords: id, title, date, views, and app_pic goes to
+ * imageUrl.
  */
 class SearchListHandler extends TextHttpResponseHandler {
 
@@ -37,11 +37,11 @@ class SearchListHandler extends TextHttpResponseHandler {
             for (int i = 0; i < info.size(); ++i) {
                 JSONObject child = info.getJSONObject(i);
                 DetailRecord record = new DetailRecord();
-                record.setKind(child.getString("id"));
-                record.setOwner(child.getString("title"));
-                record.setSummary(child.getString("date"));
-                record.setDetail(child.getString("views"));
-                record.setRemark(child.getString("app_pic"));
+                record.setId(child.getString("id"));
+                record.setTitle(child.getString("title"));
+                record.setDate(child.getString("date"));
+                record.setViews(child.getString("views"));
+                record.setImageUrl(child.getString("app_pic"));
                 list.add(record);
             }
             callback.onSuccess(list);

@@ -7,8 +7,8 @@ import com.pelvidor.callback.TextEventListener;
 import org.apache.http.Header;
 
 /**
- * Parses the response body and reports the userid through onTextAdded, or the server's info text
- * through onTextRemoved.
+ * Parses the response body and reports the userid through onResult, or the server's info text
+ * through onError.
  */
 class UserIdHandler extends TextHttpResponseHandler {
 
@@ -29,15 +29,15 @@ class UserIdHandler extends TextHttpResponseHandler {
         if (code.equals("10000")) {
             JSONObject info = obj.getJSONObject("info");
             String userid = info.getString("userid");
-            callback.onTextAdded(userid);
+            callback.onResult(userid);
         } else {
             String msg = obj.getString("info");
-            callback.onTextRemoved(msg);
+            callback.onError(msg);
         }
     }
 
     @Override
     public void onFailure(int statusCode, Header[] headers, String response, Throwable error) {
-        callback.onTextRemoved(response);
+        callback.onError(response);
     }
 }

@@ -20,13 +20,13 @@ class UserIdRegisterHandler extends com.loopj.android.http.TextHttpResponseHandl
         JSONObject json = JSONObject.parseObject(body);
         if (json.getString("code").equals("10000")) {
             JSONObject info = json.getJSONObject("info");
-            callback.onTextAdded(info.getString("userid"));
+            callback.onResult(info.getString("userid"));
         } else
-            callback.onTextRemoved(json.getString("info"));
+            callback.onError(json.getString("info"));
     }
 
     @Override
     public void onFailure(int code, Header[] headers, String body, Throwable error) {
-        callback.onTextRemoved(body);
+        callback.onError(body);
     }
 }

@@ -22,10 +22,10 @@ class UserInfoHandler extends com.loopj.android.http.TextHttpResponseHandler {
         if (json.getString("code").equals("10000")) {
             JSONObject info = json.getJSONObject("info");
             TextRecord result = new TextRecord();
-            result.setFirst(info.getString("username"));
-            result.setSecond(info.getString("nickname"));
-            result.setThird(info.getString("avatar"));
-            callback.onItemSelected(result);
+            result.setUsername(info.getString("username"));
+            result.setNickname(info.getString("nickname"));
+            result.setAvatar(info.getString("avatar"));
+            callback.onSuccess(result);
         } else
             callback.onFailure(json.getString("info"));
     }

@@ -8,8 +8,8 @@ import com.pelvidor.callback.MultiItemCallback;
 import org.apache.http.Header;
 
 /**
- * Maps the weather response into a MultiFieldRecord: now to one, pm25 to two, day and night
- * picture URLs to three and four, and the info text to five.
+ * Maps the weather response into a MultiFieldRecord: now to the current weather, pm25, the day
+ * and night picture URLs, and the info text to the hint.
  */
 class WeatherHandler extends TextHttpResponseHandler {
 
@@ -31,12 +31,12 @@ class WeatherHandler extends TextHttpResponseHandler {
             JSONObject info = obj.getJSONObject("info");
             JSONObject weather = info.getJSONObject("weather");
             MultiFieldRecord record = new MultiFieldRecord();
-            record.setThree(weather.getString("dayPictureUrl"));
-            record.setFour(weather.getString("nightPictureUrl"));
-            record.setTwo(info.getString("pm25"));
-            record.setOne(weather.getString("now"));
-            record.setFive(info.getString("info"));
-            callback.onItemSelected(record);
+            record.setDayPictureUrl(weather.getString("dayPictureUrl"));
+            record.setNightPictureUrl(weather.getString("nightPictureUrl"));
+            record.setPm25(info.getString("pm25"));
+            record.setCurrentWeather(weather.getString("now"));
+            record.setHint(info.getString("info"));
+            callback.onSuccess(record);
         } else {
             String msg = obj.getString("info");
             callback.onFailure(msg);

@@ -72,7 +72,7 @@ public class AuthClient {
                 params.put("t1", str_time);
                 httpClient.post(url, params, new TokenRefreshHandler(this, callback));
             } else {
-                callback.onTextChanged("");
+                callback.onSuccess("");
             }
         }
     }

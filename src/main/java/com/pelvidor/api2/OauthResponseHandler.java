@@ -27,18 +27,18 @@ class OauthResponseHandler extends TextHttpResponseHandler {
                 owner.sessionStore.setTimestamp(infoObject.getString("time"));
                 owner.sessionStore.setToken(infoObject.getString("token"));
                 owner.sessionStore.setOauthKey(infoObject.getString("key"));
-                callback.onTextChanged("");
+                callback.onSuccess("");
             } else {
-                callback.onTextCleared(jsonObject.getString("info"));
+                callback.onFailure(jsonObject.getString("info"));
             }
         } catch (Exception e) {
             e.printStackTrace();
-            callback.onTextCleared(e.toString());
+            callback.onFailure(e.toString());
         }
     }
 
     @Override
     public void onFailure(int statusCode, Header[] headers, String response, Throwable error) {
-        callback.onTextCleared(response);
+        callback.onFailure(response);
     }
 }

@@ -27,7 +27,7 @@ final class SignedPost7Callback implements TextChangeListener {
     }
 
     @Override
-    public void onTextChanged(String text) {
+    public void onSuccess(String text) {
         SignedRequest.timestamp = Long.toString(System.currentTimeMillis()).substring(0, 10);
         SignedRequest.key = SignedRequest.sessionStore.getOauthKey();
         SignedRequest.token = SignedRequest.sessionStore.getToken();
@@ -44,7 +44,7 @@ final class SignedPost7Callback implements TextChangeListener {
     }
 
     @Override
-    public void onTextCleared(String text) {
+    public void onFailure(String text) {
         handler.onFailure(0, null, text, null);
     }
 }

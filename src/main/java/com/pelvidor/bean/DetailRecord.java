@@ -6,67 +6,67 @@ package com.pelvidor.bean;
  */
 public class DetailRecord {
 
-    private String kind;
-    private String owner;
-    private String status;
-    private String summary;
-    private String detail;
-    private String extra;
-    private String remark;
+    private String id;
+    private String title;
+    private String description;
+    private String date;
+    private String views;
+    private String url;
+    private String imageUrl;
 
-    public String getStatus() {
-        return status;
+    public String getDescription() {
+        return description;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
+    public void setDescription(String description) {
+        this.description = description;
     }
 
-    public String getKind() {
-        return kind;
+    public String getId() {
+        return id;
     }
 
-    public void setKind(String kind) {
-        this.kind = kind;
+    public void setId(String id) {
+        this.id = id;
     }
 
-    public String getOwner() {
-        return owner;
+    public String getTitle() {
+        return title;
     }
 
-    public void setOwner(String owner) {
-        this.owner = owner;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public String getSummary() {
-        return summary;
+    public String getDate() {
+        return date;
     }
 
-    public void setSummary(String summary) {
-        this.summary = summary;
+    public void setDate(String date) {
+        this.date = date;
     }
 
-    public String getDetail() {
-        return detail;
+    public String getViews() {
+        return views;
     }
 
-    public void setDetail(String detail) {
-        this.detail = detail;
+    public void setViews(String views) {
+        this.views = views;
     }
 
-    public String getExtra() {
-        return extra;
+    public String getUrl() {
+        return url;
     }
 
-    public void setExtra(String extra) {
-        this.extra = extra;
+    public void setUrl(String url) {
+        this.url = url;
     }
 
-    public String getRemark() {
-        return remark;
+    public String getImageUrl() {
+        return imageUrl;
     }
 
-    public void setRemark(String remark) {
-        this.remark = remark;
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 }

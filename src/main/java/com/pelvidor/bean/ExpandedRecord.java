@@ -3,54 +3,54 @@ package com.pelvidor.bean;
 import java.util.List;
 
 /**
- * Adds a heading, a footer, a selection state and two raw lists to DetailRecord. The lists are
+ * Adds a source, a comment count, a favorite flag and two raw lists to DetailRecord. The lists are
  * kept by reference, so later changes by the caller show through the getters.
  */
 public class ExpandedRecord extends DetailRecord {
 
-    private String heading;
-    private String footer;
-    private List items;
-    private boolean selected;
-    private List options;
+    private String source;
+    private String commentCount;
+    private List relatedNews;
+    private boolean favorite;
+    private List comments;
 
-    public void setItems(List items) {
-        this.items = items;
+    public void setRelatedNews(List relatedNews) {
+        this.relatedNews = relatedNews;
     }
 
-    public void setSelected(boolean selected) {
-        this.selected = selected;
+    public void setFavorite(boolean favorite) {
+        this.favorite = favorite;
     }
 
-    public void setOptions(List options) {
-        this.options = options;
+    public void setComments(List comments) {
+        this.comments = comments;
     }
 
-    public List getItems() {
-        return items;
+    public List getRelatedNews() {
+        return relatedNews;
     }
 
-    public void setFooter(String footer) {
-        this.footer = footer;
+    public void setCommentCount(String commentCount) {
+        this.commentCount = commentCount;
     }
 
-    public List getOptions() {
-        return options;
+    public List getComments() {
+        return comments;
     }
 
-    public void setHeading(String heading) {
-        this.heading = heading;
+    public void setSource(String source) {
+        this.source = source;
     }
 
-    public boolean isSelected() {
-        return selected;
+    public boolean isFavorite() {
+        return favorite;
     }
 
-    public String getFooter() {
-        return footer;
+    public String getCommentCount() {
+        return commentCount;
     }
 
-    public String getHeading() {
-        return heading;
+    public String getSource() {
+        return source;
     }
 }

@@ -5,45 +5,45 @@ package com.pelvidor.bean;
  */
 public class MultiFieldRecord {
 
-    private String one;
-    private String two;
-    private String three;
-    private String four;
-    private String five;
+    private String currentWeather;
+    private String pm25;
+    private String dayPictureUrl;
+    private String nightPictureUrl;
+    private String hint;
 
-    public String getOne() {
-        return one;
+    public String getCurrentWeather() {
+        return currentWeather;
     }
 
-    public void setOne(String one) {
-        this.one = one;
+    public void setCurrentWeather(String currentWeather) {
+        this.currentWeather = currentWeather;
     }
 
-    public String getTwo() {
-        return two;
+    public String getPm25() {
+        return pm25;
     }
 
-    public void setTwo(String two) {
-        this.two = two;
+    public void setPm25(String pm25) {
+        this.pm25 = pm25;
     }
 
-    public String getThree() {
-        return three;
+    public String getDayPictureUrl() {
+        return dayPictureUrl;
     }
 
-    public void setThree(String three) {
-        this.three = three;
+    public void setDayPictureUrl(String dayPictureUrl) {
+        this.dayPictureUrl = dayPictureUrl;
     }
 
-    public void setFour(String four) {
-        this.four = four;
+    public void setNightPictureUrl(String nightPictureUrl) {
+        this.nightPictureUrl = nightPictureUrl;
     }
 
-    public String getFive() {
-        return five;
+    public String getHint() {
+        return hint;
     }
 
-    public void setFive(String five) {
-        this.five = five;
+    public void setHint(String hint) {
+        this.hint = hint;
     }
 }

@@ -4,36 +4,36 @@ package com.pelvidor.bean;
  * All four fields start as null and change only through their setters.
  */
 public class StringRecord {
-    private String code;
-    private String label;
-    private String value;
-    private String note;
+    private String username;
+    private String avatar;
+    private String message;
+    private String time;
 
-    public String getCode() {
-        return code;
+    public String getUsername() {
+        return username;
     }
 
-    public void setCode(String code) {
-        this.code = code;
+    public void setUsername(String username) {
+        this.username = username;
     }
 
-    public String getValue() {
-        return value;
+    public String getMessage() {
+        return message;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
     }
 
-    public String getNote() {
-        return note;
+    public String getTime() {
+        return time;
     }
 
-    public void setValue(String value) {
-        this.value = value;
+    public void setMessage(String message) {
+        this.message = message;
     }
 
-    public void setNote(String note) {
-        this.note = note;
+    public void setTime(String time) {
+        this.time = time;
     }
 }

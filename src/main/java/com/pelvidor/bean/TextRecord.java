@@ -5,27 +5,27 @@ package com.pelvidor.bean;
  */
 public class TextRecord {
 
-    private String first;
-    private String second;
-    private String third;
+    private String username;
+    private String nickname;
+    private String avatar;
 
-    public String getFirst() {
-        return first;
+    public String getUsername() {
+        return username;
     }
 
-    public void setFirst(String first) {
-        this.first = first;
+    public void setUsername(String username) {
+        this.username = username;
     }
 
-    public String getThird() {
-        return third;
+    public String getAvatar() {
+        return avatar;
     }
 
-    public void setSecond(String second) {
-        this.second = second;
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
     }
 
-    public void setThird(String third) {
-        this.third = third;
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
     }
 }

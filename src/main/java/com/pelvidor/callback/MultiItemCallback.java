@@ -3,10 +3,10 @@ package com.pelvidor.callback;
 import com.pelvidor.bean.MultiFieldRecord;
 
 /**
- * Delivers one selected MultiFieldRecord, or an error message on failure.
+ * Delivers the loaded weather as a MultiFieldRecord, or an error message on failure.
  */
 public interface MultiItemCallback {
-    void onItemSelected(MultiFieldRecord record);
+    void onSuccess(MultiFieldRecord record);
 
     void onFailure(String error);
 }

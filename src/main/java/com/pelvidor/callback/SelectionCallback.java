@@ -3,10 +3,10 @@ package com.pelvidor.callback;
 import com.pelvidor.bean.ExpandedRecord;
 
 /**
- * Delivers one chosen ExpandedRecord, or an error message on failure.
+ * Delivers an article's loaded ExpandedRecord, or an error message on failure.
  */
 public interface SelectionCallback {
-    void onSelected(ExpandedRecord record);
+    void onSuccess(ExpandedRecord record);
 
     void onFailure(String error);
 }

@@ -1,10 +1,10 @@
 package com.pelvidor.callback;
 
 /**
- * Both confirm and cancel receive the text as it stands.
+ * Success receives the result text, such as a uid, and failure the error message.
  */
 public interface TextActionListener {
-    void onConfirm(String text);
+    void onSuccess(String text);
 
-    void onCancel(String text);
+    void onFailure(String error);
 }

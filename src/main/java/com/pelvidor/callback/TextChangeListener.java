@@ -1,10 +1,10 @@
 package com.pelvidor.callback;
 
 /**
- * onTextCleared receives the text that was there before it was cleared.
+ * onSuccess runs once a valid access token is stored; onFailure receives the error message.
  */
 public interface TextChangeListener {
-    void onTextChanged(String text);
+    void onSuccess(String text);
 
-    void onTextCleared(String previous);
+    void onFailure(String error);
 }

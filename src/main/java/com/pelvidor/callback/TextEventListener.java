@@ -1,10 +1,10 @@
 package com.pelvidor.callback;
 
 /**
- * Gives separate notifications for text that is added and text that is removed.
+ * onResult receives the service's answer, a uid or a message; onError the error message.
  */
 public interface TextEventListener {
-    void onTextAdded(String text);
+    void onResult(String result);
 
-    void onTextRemoved(String text);
+    void onError(String error);
 }

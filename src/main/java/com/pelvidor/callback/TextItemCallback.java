@@ -3,10 +3,10 @@ package com.pelvidor.callback;
 import com.pelvidor.bean.TextRecord;
 
 /**
- * Delivers one selected TextRecord, or an error message on failure.
+ * Delivers the loaded user profile as a TextRecord, or an error message on failure.
  */
 public interface TextItemCallback {
-    void onItemSelected(TextRecord record);
+    void onSuccess(TextRecord record);
 
     void onFailure(String error);
 }

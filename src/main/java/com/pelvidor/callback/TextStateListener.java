@@ -1,12 +1,13 @@
 package com.pelvidor.callback;
 
 /**
- * One callback for each state change, and each one receives its text.
+ * Result of a third-party login: the uid of the linked account, the service's message when no
+ * account is linked, or an error message.
  */
 public interface TextStateListener {
-    void onStarted(String text);
+    void onSuccess(String uid);
 
-    void onStopped(String text);
+    void onNotLinked(String message);
 
-    void onPaused(String text);
+    void onFailure(String error);
 }

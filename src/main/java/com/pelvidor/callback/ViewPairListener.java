@@ -3,8 +3,9 @@ package com.pelvidor.callback;
 import android.view.View;
 
 /**
- * Receives two views together with a position for each.
+ * Receives a tap on a row's delete button: the row, its parent, the row's position and the
+ * button's id.
  */
 public interface ViewPairListener {
-    void onViewPairAction(View view1, View view2, int pos1, int pos2);
+    void onDeleteClick(View row, View parent, int position, int viewId);
 }

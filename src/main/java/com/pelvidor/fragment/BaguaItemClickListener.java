@@ -8,7 +8,7 @@ import com.pelvidor.bean.DetailRecord;
 import com.pelvidor.ui.NewsContent;
 
 /**
- * Opens NewsContent for the tapped item, passing getKind() as news_id and getRemark() as
+ * Opens NewsContent for the tapped item, passing getId() as news_id and getImageUrl() as
  * news_thumb_url.
  */
 class BaguaItemClickListener implements AdapterView.OnItemClickListener {
@@ -24,8 +24,8 @@ class BaguaItemClickListener implements AdapterView.OnItemClickListener {
         // The adapter index is position - 1, so position 1 maps to item 0.
         DetailRecord obj = (DetailRecord) owner.owner.adapter.getItem(position - 1);
         Intent intent = new Intent();
-        intent.putExtra("news_id", obj.getKind());
-        intent.putExtra("news_thumb_url", obj.getRemark());
+        intent.putExtra("news_id", obj.getId());
+        intent.putExtra("news_thumb_url", obj.getImageUrl());
         intent.setClass(owner.owner.getActivity(), NewsContent.class);
         owner.owner.startActivity(intent);
     }

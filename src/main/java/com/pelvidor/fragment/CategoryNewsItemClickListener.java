@@ -22,8 +22,8 @@ class CategoryNewsItemClickListener implements
 		DetailRecord newsItem = (DetailRecord) owner.fragment.adapter.getItem(i - 1);
 		
 		Intent intent = new Intent();
-		intent.putExtra("news_id", newsItem.getKind());
-		intent.putExtra("news_thumb_url", newsItem.getRemark());
+		intent.putExtra("news_id", newsItem.getId());
+		intent.putExtra("news_thumb_url", newsItem.getImageUrl());
 		intent.setClass(owner.fragment.getActivity(), NewsContent.class);
 		owner.fragment.startActivity(intent);
 		

@@ -17,8 +17,8 @@ class DiscoveryColumnDeleteListener implements ViewPairListener {
 	}
 
 	@Override
-	public void onViewPairAction(View v1, View view, int position,
-			int currentSelected) {
+	public void onDeleteClick(View row, View parent, int position,
+			int viewId) {
 		// No position offset is applied, and the column is read before it is removed from items.
 		Column column = (Column) owner.adapter.getItem(position);
 		owner.items.remove(column);

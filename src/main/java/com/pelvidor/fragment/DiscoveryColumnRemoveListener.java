@@ -17,8 +17,8 @@ class DiscoveryColumnRemoveListener implements ViewPairListener {
 	}
 
 	@Override
-	public void onViewPairAction(View leftView, View view, int position,
-			int currentSelected) {
+	public void onDeleteClick(View row, View parent, int position,
+			int viewId) {
 		// The column must be read before removal, because afterwards the same position holds the
 		// next column. No position offset is applied here.
 		Column column = (Column) owner.adapter.getItem(position);

@@ -6,8 +6,8 @@ import com.pelvidor.bean.MultiFieldRecord;
 import com.pelvidor.callback.MultiItemCallback;
 
 /**
- * Fills the weather panel from one record: getTwo gives PM2.5, getOne follows the fixed city
- * prefix, and getFive gives the hint.
+ * Fills the weather panel from one record: getPm25 gives PM2.5, getCurrentWeather follows the fixed city
+ * prefix, and getHint gives the hint.
  */
 class DiscoveryWeatherCallback implements MultiItemCallback {
     final DiscoveryFragment owner;
@@ -17,19 +17,19 @@ class DiscoveryWeatherCallback implements MultiItemCallback {
     }
 
     /**
-     * The texts are set at once. The getThree URL loads asynchronously and is applied later as the
+     * The texts are set at once. The getDayPictureUrl URL loads asynchronously and is applied later as the
      * background.
      */
     @Override
-    public void onItemSelected(MultiFieldRecord result) {
+    public void onSuccess(MultiFieldRecord result) {
         // Pm2.5
-        owner.tvPm25.setText("PM2.5 " + result.getTwo());
+        owner.tvPm25.setText("PM2.5 " + result.getPm25());
         // City
-        owner.tvCity.setText("济南" + result.getOne());
+        owner.tvCity.setText("济南" + result.getCurrentWeather());
         // Hint
-        owner.tvHint.setText("温馨提示:" + result.getFive());
+        owner.tvHint.setText("温馨提示:" + result.getHint());
         // ivWeather
-        ImageLoader.getInstance().loadImage(result.getThree(),
+        ImageLoader.getInstance().loadImage(result.getDayPictureUrl(),
                 ImageOptions.getDefault(), new DiscoveryWeatherImageListener(this));
     }
 

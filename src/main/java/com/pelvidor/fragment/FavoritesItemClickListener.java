@@ -31,7 +31,7 @@ class FavoritesItemClickListener implements
 				.getItem(i - 2);
 
 		Intent intent = new Intent();
-		intent.putExtra("news_id", newsItem.getKind());
+		intent.putExtra("news_id", newsItem.getId());
 		intent.setClass(owner.fragment.getActivity(), NewsContent.class);
 		owner.fragment.startActivity(intent);
 	}

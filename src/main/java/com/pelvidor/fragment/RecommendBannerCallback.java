@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds the header banner from the records. Each record gives a title from getOwner and an image
- * from getRemark.
+ * Builds the header banner from the records. Each record gives a title from getTitle and an image
+ * from getImageUrl.
  */
 class RecommendBannerCallback implements ResultCallback {
 
@@ -43,10 +43,10 @@ class RecommendBannerCallback implements ResultCallback {
 			fragment.titles = new String[list.size()];
 			for (int i = 0; i < list.size(); i++) {
 				DetailRecord detailRecord = (DetailRecord) list.get(i);
-				fragment.titles[i] = detailRecord.getOwner();
+				fragment.titles[i] = detailRecord.getTitle();
 				ImageView imageView = new ImageView(fragment.getActivity());
 				imageView.setScaleType(android.widget.ImageView.ScaleType.CENTER_CROP);
-				ImageLoader.getInstance().displayImage(detailRecord.getRemark(), imageView, ImageOptions.getDefault());
+				ImageLoader.getInstance().displayImage(detailRecord.getImageUrl(), imageView, ImageOptions.getDefault());
 				fragment.banners.add(imageView);
 			}
 

@@ -7,7 +7,7 @@ import com.pelvidor.bean.DetailRecord;
 import com.pelvidor.ui.NewsContent;
 
 /**
- * Opens the banner's article unless its kind is "0".
+ * Opens the banner's article unless its id is "0".
  */
 class RecommendBannerClickListener implements View.OnClickListener {
 
@@ -23,11 +23,11 @@ class RecommendBannerClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// A kind of "0" opens nothing. Any other value is sent as news_id.
-		if (!newsItem.getKind().equals("0")) {
+		// An id of "0" opens nothing. Any other value is sent as news_id.
+		if (!newsItem.getId().equals("0")) {
 			Intent intent = new Intent();
-			intent.putExtra("news_id", newsItem.getKind());
-			intent.putExtra("news_thumb_url", newsItem.getRemark());
+			intent.putExtra("news_id", newsItem.getId());
+			intent.putExtra("news_thumb_url", newsItem.getImageUrl());
 			intent.setClass(owner.fragment.getActivity(), NewsContent.class);
 			owner.fragment.startActivity(intent);
 		}

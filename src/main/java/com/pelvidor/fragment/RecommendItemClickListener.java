@@ -24,8 +24,8 @@ class RecommendItemClickListener implements
 		DetailRecord newsItem = (DetailRecord) owner.fragment.adapter.getItem(i - 2);
 		
 		Intent intent = new Intent();
-		intent.putExtra("news_id", newsItem.getKind());
-		intent.putExtra("news_thumb_url", newsItem.getRemark());
+		intent.putExtra("news_id", newsItem.getId());
+		intent.putExtra("news_thumb_url", newsItem.getImageUrl());
 		intent.setClass(owner.fragment.getActivity(), NewsContent.class);
 		owner.fragment.startActivity(intent);
 		

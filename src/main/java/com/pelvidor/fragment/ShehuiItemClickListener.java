@@ -24,8 +24,8 @@ class ShehuiItemClickListener implements AdapterView.OnItemClickListener {
         // List positions run one ahead of adapter indexes: position 1 reads item 0.
         DetailRecord obj = (DetailRecord) owner.fragment.adapter.getItem(position - 1);
         Intent intent = new Intent();
-        intent.putExtra("news_id", obj.getKind());
-        intent.putExtra("news_thumb_url", obj.getRemark());
+        intent.putExtra("news_id", obj.getId());
+        intent.putExtra("news_thumb_url", obj.getImageUrl());
         intent.setClass(owner.fragment.getActivity(), NewsContent.class);
         owner.fragment.startActivity(intent);
     }

@@ -23,7 +23,7 @@ class TagListItemClickListener implements AdapterView.OnItemClickListener {
         // The adapter index is position - 1, so position 1 maps to item 0.
         DetailRecord obj = (DetailRecord) owner.owner.adapter.getItem(position - 1);
         Intent intent = new Intent();
-        intent.putExtra("news_id", obj.getKind());
+        intent.putExtra("news_id", obj.getId());
         intent.setClass(owner.owner.getActivity(), NewsContent.class);
         owner.owner.startActivity(intent);
     }

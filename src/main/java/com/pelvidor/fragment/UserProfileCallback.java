@@ -22,9 +22,9 @@ class UserProfileCallback implements TextItemCallback {
 	}
 
 	@Override
-	public void onItemSelected(TextRecord textRecord) {
-		fragment.tvNick.setText(textRecord.getFirst());
-		ImageLoader.getInstance().displayImage(textRecord.getThird(),
+	public void onSuccess(TextRecord textRecord) {
+		fragment.tvNick.setText(textRecord.getUsername());
+		ImageLoader.getInstance().displayImage(textRecord.getAvatar(),
 				fragment.ivPhoto, ImageOptions.getDefault());
 
 	}

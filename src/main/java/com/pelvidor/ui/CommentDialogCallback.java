@@ -10,12 +10,12 @@ class CommentDialogCallback implements TextActionListener {
     }
 
     @Override
-    public void onConfirm(String str) {
+    public void onSuccess(String str) {
         // Confirming only dismisses the activity's dialog; cancelling does nothing.
         activity.dialog.dismiss();
     }
 
     @Override
-    public void onCancel(String str) {
+    public void onFailure(String str) {
     }
 }

@@ -19,7 +19,7 @@ class CommentSendCallback implements TextEventListener {
     }
 
     @Override
-    public void onTextAdded(String str) {
+    public void onResult(String str) {
         dialog.dismiss();
         sender.activity.showToast(str);
         ((InputMethodManager) sender.activity.getSystemService("input_method")).toggleSoftInput(0, 2);
@@ -38,7 +38,7 @@ class CommentSendCallback implements TextEventListener {
     }
 
     @Override
-    public void onTextRemoved(String str) {
+    public void onError(String str) {
         // On failure the text stays in the input for another try.
         dialog.dismiss();
         sender.activity.showToast(str);

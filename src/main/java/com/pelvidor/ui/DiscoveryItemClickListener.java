@@ -19,8 +19,8 @@ class DiscoveryItemClickListener implements AdapterView.OnItemClickListener {
         // position 0 maps to no item.
         DetailRecord record = (DetailRecord)listener.activity.newsAdapter.getItem(position - 1);
         Intent intent = new Intent();
-        // The value passed as "news_id" is the record's getKind().
-        intent.putExtra("news_id", record.getKind());
+        // The value passed as "news_id" is the record's getId().
+        intent.putExtra("news_id", record.getId());
         intent.setClass(listener.activity.context, NewsContent.class);
         listener.activity.startActivity(intent);
     }

@@ -10,14 +10,14 @@ class HomeDialogCallback implements TextActionListener {
     }
 
     @Override
-    public void onConfirm(String str) {
+    public void onSuccess(String str) {
         // Confirming closes the login dialog first, then switches to fragment 4.
         activity.loginDialog.dismiss();
         activity.showFragment(4);
     }
 
     @Override
-    public void onCancel(String str) {
+    public void onFailure(String str) {
 
     }
 }

@@ -101,7 +101,7 @@ public class NewsContent extends SwipeBackBaseActivity implements View.OnClickLi
 
     final void showSharePopup()
     {
-        new SharePopupWindow(this, this.record.getOwner(), this.record.getExtra()).showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        new SharePopupWindow(this, this.record.getTitle(), this.record.getUrl()).showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
     final void showLoginDialog()
@@ -110,18 +110,18 @@ public class NewsContent extends SwipeBackBaseActivity implements View.OnClickLi
         this.loginDialog.show();
     }
 
-    public void onSelected(ExpandedRecord paramRecord)
+    public void onSuccess(ExpandedRecord paramRecord)
     {
         this.record = paramRecord;
-        this.titleView.setText(paramRecord.getOwner());
-        this.dateView.setText(paramRecord.getSummary());
-        this.sourceView.setText(paramRecord.getHeading());
-        this.viewsView.setText(paramRecord.getDetail());
-        this.commentCountView.setText(paramRecord.getFooter());
-        this.likeCheckBox.setChecked(paramRecord.isSelected());
-        this.relatedList.setAdapter(new RelatedNewsAdapter(this, paramRecord.getItems()));
-        this.commentList.setAdapter(new CommentAdapter(this, paramRecord.getOptions()));
-        this.webView.loadUrl(paramRecord.getExtra());
+        this.titleView.setText(paramRecord.getTitle());
+        this.dateView.setText(paramRecord.getDate());
+        this.sourceView.setText(paramRecord.getSource());
+        this.viewsView.setText(paramRecord.getViews());
+        this.commentCountView.setText(paramRecord.getCommentCount());
+        this.likeCheckBox.setChecked(paramRecord.isFavorite());
+        this.relatedList.setAdapter(new RelatedNewsAdapter(this, paramRecord.getRelatedNews()));
+        this.commentList.setAdapter(new CommentAdapter(this, paramRecord.getComments()));
+        this.webView.loadUrl(paramRecord.getUrl());
     }
 
     public void onFailure(String paramString)
@@ -134,12 +134,12 @@ public class NewsContent extends SwipeBackBaseActivity implements View.OnClickLi
     /**
      * Result of adding or deleting the favorite: the service's message either way.
      */
-    public void onTextAdded(String paramString)
+    public void onResult(String paramString)
     {
         showToast(paramString);
     }
 
-    public void onTextRemoved(String paramString)
+    public void onError(String paramString)
     {
         showToast(paramString);
     }
@@ -196,7 +196,7 @@ public class NewsContent extends SwipeBackBaseActivity implements View.OnClickLi
     {
         DetailRecord related = (DetailRecord) parent.getItemAtPosition(position);
         Intent intent = new Intent(this, NewsContent.class);
-        intent.putExtra("news_id", related.getKind());
+        intent.putExtra("news_id", related.getId());
         startActivity(intent);
     }
 

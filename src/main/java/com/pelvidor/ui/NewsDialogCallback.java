@@ -13,11 +13,11 @@ class NewsDialogCallback implements TextActionListener {
      * Confirming only dismisses the login dialog; cancelling leaves it open.
      */
     @Override
-    public void onConfirm(String str) {
+    public void onSuccess(String str) {
         content.loginDialog.dismiss();
     }
 
     @Override
-    public void onCancel(String str) {
+    public void onFailure(String str) {
     }
 }

@@ -23,7 +23,7 @@ class NewsSendCallback implements TextEventListener {
     }
 
     @Override
-    public void onTextAdded(String str) {
+    public void onResult(String str) {
         dialog.dismiss();
         sender.content.showToast(str);
         InputMethodManager inputManager = (InputMethodManager) sender.content.getSystemService("input_method");
@@ -50,7 +50,7 @@ class NewsSendCallback implements TextEventListener {
     }
 
     @Override
-    public void onTextRemoved(String str) {
+    public void onError(String str) {
         // On failure the typed text and the layout stay as they are, so the user can resend.
         dialog.dismiss();
         sender.content.showToast(str);

@@ -19,8 +19,8 @@ class SearchResultItemClickListener implements AdapterView.OnItemClickListener {
         // position 0 maps to no item.
         DetailRecord record = (DetailRecord) callback.listener.activity.resultAdapter.getItem(position - 1);
         Intent intent = new Intent();
-        // The value passed as "news_id" is the record's getKind().
-        intent.putExtra("news_id", record.getKind());
+        // The value passed as "news_id" is the record's getId().
+        intent.putExtra("news_id", record.getId());
         intent.setClass(callback.listener.activity.activity, NewsContent.class);
         callback.listener.activity.startActivity(intent);
     }

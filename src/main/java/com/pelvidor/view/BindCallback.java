@@ -16,7 +16,7 @@ class BindCallback implements TextEventListener {
 	}
 
 	@Override
-	public void onTextAdded(String text) {
+	public void onResult(String text) {
 		Toast.makeText(parent.dialog.context, "绑定成功", Toast.LENGTH_SHORT)
 				.show();
 		// On success the text is the uid of the linked account.
@@ -24,7 +24,7 @@ class BindCallback implements TextEventListener {
 	}
 
 	@Override
-	public void onTextRemoved(String errorMessage) {
+	public void onError(String errorMessage) {
 		// On failure only the message is shown; the session is unchanged.
 		Toast.makeText(parent.dialog.context, errorMessage, Toast.LENGTH_SHORT)
 				.show();

@@ -43,11 +43,11 @@ public class BindDialog extends Dialog implements TextActionListener {
 	 * The text is the uid of the account the third-party account is now linked to.
 	 */
 	@Override
-	public void onConfirm(String text) {
+	public void onSuccess(String text) {
 		sessionStore.setUid(text);
 	}
 
 	@Override
-	public void onCancel(String text) {
+	public void onFailure(String text) {
 	}
 }

@@ -15,15 +15,15 @@ class BindResultCallback implements TextEventListener {
 	}
 
 	@Override
-	public void onTextAdded(String result) {
+	public void onResult(String result) {
 		// The caller is told before the toast and dismissal.
-		parent.dialog.callback.onConfirm(result);
+		parent.dialog.callback.onSuccess(result);
 		Toast.makeText(parent.dialog.context, "绑定成功", Toast.LENGTH_SHORT).show();
 		parent.dialog.dismiss();
 	}
 
 	@Override
-	public void onTextRemoved(String error) {
+	public void onError(String error) {
 		// On failure the dialog stays open, so the user can edit the fields and try again.
 		Toast.makeText(parent.dialog.context, error, Toast.LENGTH_SHORT).show();
 	}

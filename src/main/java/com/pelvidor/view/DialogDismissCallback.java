@@ -14,13 +14,13 @@ class DialogDismissCallback implements TextActionListener {
      * Only success closes the dialogs. A failed registration leaves both dialogs as they are.
      */
     @Override
-    public void onConfirm(String resultMsg) {
+    public void onSuccess(String resultMsg) {
         owner.dismiss();
         owner.registerDialog.dismiss();
     }
 
     @Override
-    public void onCancel(String errorMsg) {
+    public void onFailure(String errorMsg) {
 
     }
 }

@@ -13,7 +13,7 @@ class DialogLoginCallback implements TextActionListener {
 	}
 
 	@Override
-	public void onConfirm(String text) {
+	public void onSuccess(String text) {
 		// the login dialog exists only when it was opened from this dialog
 		if (dialog.loginDialog != null) {
 			dialog.loginDialog.dismiss();
@@ -26,7 +26,7 @@ class DialogLoginCallback implements TextActionListener {
 	 * Failures need no action here.
 	 */
 	@Override
-	public void onCancel(String text) {
+	public void onFailure(String text) {
 
 	}
 

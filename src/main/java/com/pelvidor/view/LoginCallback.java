@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.pelvidor.callback.TextEventListener;
 
 /**
- * onTextAdded carries the new uid on success, and onTextRemoved carries a failure reason.
+ * onResult carries the new uid on success, and onError carries a failure reason.
  */
 class LoginCallback implements TextEventListener {
 
@@ -19,21 +19,21 @@ class LoginCallback implements TextEventListener {
     }
 
     @Override
-    public void onTextAdded(String uid) {
+    public void onResult(String uid) {
         // The uid is stored before resultCallback runs, so whatever it triggers already sees the
         // stored uid.
         clickListener.loginDialog.userManager.setUid(uid);
         progressDialog.dismiss();
         Toast.makeText(clickListener.loginDialog.context, "登录成功", Toast.LENGTH_SHORT).show();
-        clickListener.loginDialog.resultCallback.onConfirm(uid);
+        clickListener.loginDialog.resultCallback.onSuccess(uid);
     }
 
     @Override
-    public void onTextRemoved(String reason) {
+    public void onError(String reason) {
         progressDialog.dismiss();
         Toast.makeText(clickListener.loginDialog.context, reason, Toast.LENGTH_SHORT).show();
         // The login dialog is not dismissed on failure, so the user can retry.
-        clickListener.loginDialog.resultCallback.onCancel(reason);
+        clickListener.loginDialog.resultCallback.onFailure(reason);
     }
 
 }

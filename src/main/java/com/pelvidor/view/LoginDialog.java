@@ -45,8 +45,8 @@ public class LoginDialog extends Dialog {
 
 
     /**
-     * resultCallback gets the uid through onConfirm after a successful login, or a reason through
-     * onCancel after a failed password login.
+     * resultCallback gets the uid through onSuccess after a successful login, or a reason through
+     * onFailure after a failed password login.
      */
     public LoginDialog(Context context, TextActionListener resultCallback) {
         super(context, R.style.CustomDialog);

@@ -7,8 +7,8 @@ import android.widget.Toast;
 import com.pelvidor.callback.TextStateListener;
 
 /**
- * onStarted means an account was found, onStopped is treated as a first third-party login with a
- * register or bind choice, and onPaused only shows the error.
+ * onSuccess means an account was found, onNotLinked is treated as a first third-party login with a
+ * register or bind choice, and onFailure only shows the error.
  */
 class OauthCallback implements TextStateListener {
 
@@ -23,15 +23,15 @@ class OauthCallback implements TextStateListener {
     }
 
     @Override
-    public void onStarted(String resultMsg) {
+    public void onSuccess(String resultMsg) {
         //保存uid
         parent.owner.userManager.setUid(resultMsg);
         Toast.makeText(parent.owner.context, "登录成功", Toast.LENGTH_SHORT).show();
-        parent.owner.resultCallback.onConfirm(resultMsg);
+        parent.owner.resultCallback.onSuccess(resultMsg);
     }
 
     @Override
-    public void onStopped(String errorMsg) {
+    public void onNotLinked(String errorMsg) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(parent.owner.context);
         dialogBuilder.setMessage("检测到您是第一次使用第三方登录功能，请选择：");
         dialogBuilder.setTitle("提示");
@@ -41,7 +41,7 @@ class OauthCallback implements TextStateListener {
     }
 
     @Override
-    public void onPaused(String errorMsg) {
+    public void onFailure(String errorMsg) {
         Toast.makeText(parent.owner.context, errorMsg, Toast.LENGTH_SHORT).show();
     }
 }

@@ -18,22 +18,22 @@ class RegisterCallbackAdapter implements TextEventListener {
 	}
 
 	@Override
-	public void onTextAdded(String text) {
+	public void onResult(String text) {
 		// On success the text is the new uid; it is stored before the caller is told.
 		parent.registerDialog.sessionStore.setUid(text);
 		progressDialog.dismiss();
 		Toast.makeText(parent.registerDialog.context, "注册成功",
 				Toast.LENGTH_SHORT).show();
-		parent.registerDialog.callback.onConfirm(text);
+		parent.registerDialog.callback.onSuccess(text);
 	}
 
 	@Override
-	public void onTextRemoved(String text) {
+	public void onError(String text) {
 		// On failure the text is an error message, shown and passed to the caller unchanged.
 		progressDialog.dismiss();
 		Toast.makeText(parent.registerDialog.context, text,
 				Toast.LENGTH_SHORT).show();
-		parent.registerDialog.callback.onCancel(text);
+		parent.registerDialog.callback.onFailure(text);
 	}
 
 }

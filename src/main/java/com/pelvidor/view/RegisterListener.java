@@ -19,22 +19,22 @@ class RegisterListener implements TextActionListener {
 	}
 
 	@Override
-	public void onConfirm(String text) {
+	public void onSuccess(String text) {
 		// Success text is the uid; it is stored before notifying the caller.
 		parent.registerDialog.sessionStore.setUid(text);
 		progressDialog.dismiss();
 		Toast.makeText(parent.registerDialog.context, "注册成功",
 				Toast.LENGTH_SHORT).show();
-		parent.registerDialog.callback.onConfirm(text);
+		parent.registerDialog.callback.onSuccess(text);
 	}
 
 	@Override
-	public void onCancel(String text) {		
+	public void onFailure(String text) {		
 		// Failure text is a message, shown as a toast and forwarded to the caller.
 		progressDialog.dismiss();
 		Toast.makeText(parent.registerDialog.context, text,
 				Toast.LENGTH_SHORT).show();
-		parent.registerDialog.callback.onCancel(text);
+		parent.registerDialog.callback.onFailure(text);
 	}
 
 }

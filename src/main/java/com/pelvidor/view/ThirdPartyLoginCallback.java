@@ -22,17 +22,17 @@ class ThirdPartyLoginCallback implements TextStateListener {
 	}
 
 	@Override
-	public void onStarted(String value) {
+	public void onSuccess(String value) {
 		// A linked account was found; the value is the account uid.
 		parent.dialog.sessionStore.setUid(value);
 		Toast.makeText(parent.dialog.context, "登录成功",
 				Toast.LENGTH_SHORT).show();
 		// Runs the shared success path, which also closes any open login dialog.
-		parent.dialog.loginCallback.onConfirm(value);
+		parent.dialog.loginCallback.onSuccess(value);
 	}
 
 	@Override
-	public void onStopped(String value) {
+	public void onNotLinked(String value) {
 		// No account is linked to the uid, so the user chooses between registering a new account
 		// and linking an existing one.
 		AlertDialog.Builder builder = new AlertDialog.Builder(
@@ -47,7 +47,7 @@ class ThirdPartyLoginCallback implements TextStateListener {
 	}
 
 	@Override
-	public void onPaused(String value) {
+	public void onFailure(String value) {
 		// The value is a message to show.
 		Toast.makeText(parent.dialog.context, value,
 				Toast.LENGTH_SHORT).show();

@@ -34,8 +34,8 @@ public class ServiceClientTest extends AppTestBase {
         List items;
         boolean done;
 
-        public void onTextAdded(String t) { text = t; done = true; }
-        public void onTextRemoved(String t) { error = t; done = true; }
+        public void onResult(String t) { text = t; done = true; }
+        public void onError(String t) { error = t; done = true; }
         public void onSuccess(List list) { items = list; done = true; }
         public void onSuccess(List list, String content) { items = list; text = content; done = true; }
         public void onFailure(String t) { error = t; done = true; }
@@ -85,7 +85,7 @@ public class ServiceClientTest extends AppTestBase {
         assertEquals("service unavailable", login("zhangsan", "123456").error);
         final Answer info = new Answer();
         UserManager.getInstance(RuntimeEnvironment.getApplication()).getUserInfo("1", new TextItemCallback() {
-            public void onItemSelected(TextRecord record) { info.done = true; }
+            public void onSuccess(TextRecord record) { info.done = true; }
             public void onFailure(String error) { info.error = error; info.done = true; }
         });
         waitFor(() -> info.done);
@@ -102,9 +102,9 @@ public class ServiceClientTest extends AppTestBase {
         assertNull(list.error);
         assertEquals(10, list.items.size());
         DetailRecord first = (DetailRecord) list.items.get(0);
-        assertNotNull(first.getKind());
-        assertNotNull(first.getOwner());
-        assertTrue(first.getRemark().startsWith("http://api.newsportal.example/"));
+        assertNotNull(first.getId());
+        assertNotNull(first.getTitle());
+        assertTrue(first.getImageUrl().startsWith("http://api.newsportal.example/"));
         assertEquals("文章不存在", refused.error);
     }
 

@@ -99,7 +99,7 @@ public class DiscoveryTest extends AppTestBase {
         waitFor(() -> list.getCount() - 2 == 12 && footer(list).equals("加载更多"));
         pull(list);
         waitFor(() -> list.getCount() - 2 == 10 && !headerShown(list));
-        String first = ((com.pelvidor.bean.DetailRecord) list.getItemAtPosition(1)).getKind();
+        String first = ((com.pelvidor.bean.DetailRecord) list.getItemAtPosition(1)).getId();
         tapRow(list, 1);
         Intent article = nextStarted();
         assertEquals(NewsContent.class.getName(), article.getComponent().getClassName());

@@ -46,7 +46,7 @@ public class MyTabTest extends AppTestBase {
         tapRow(my.listView, 1);
         assertNull(nextStarted());
         tapRow(my.listView, 2);
-        assertEquals(((DetailRecord) my.items.get(0)).getKind(), nextStarted().getStringExtra("news_id"));
+        assertEquals(((DetailRecord) my.items.get(0)).getId(), nextStarted().getStringExtra("news_id"));
     }
 
     @Test

@@ -58,7 +58,7 @@ public class NewsTabTest extends AppTestBase {
         List<String> ids = new ArrayList<String>();
         for (int i = 0; i < list.getCount(); i++) {
             if (list.getItemAtPosition(i) instanceof DetailRecord) {
-                ids.add(((DetailRecord) list.getItemAtPosition(i)).getKind());
+                ids.add(((DetailRecord) list.getItemAtPosition(i)).getId());
             }
         }
         return ids;
@@ -71,7 +71,7 @@ public class NewsTabTest extends AppTestBase {
         ResultCallback callback = new ResultCallback() {
             public void onSuccess(List items) {
                 for (Object item : items) {
-                    ids.add(((DetailRecord) item).getKind());
+                    ids.add(((DetailRecord) item).getId());
                 }
                 done[0] = true;
             }
@@ -142,10 +142,10 @@ public class NewsTabTest extends AppTestBase {
         assertEquals(R.drawable.dot_normal, shadowOf(((View) recommend.extraItems.get(0)).getBackground()).getCreatedFromResId());
 
         ((View) recommend.banners.get(1)).performClick();
-        assertEquals(((DetailRecord) recommend.items.get(1)).getKind(), nextStarted().getStringExtra("news_id"));
+        assertEquals(((DetailRecord) recommend.items.get(1)).getId(), nextStarted().getStringExtra("news_id"));
         recommend.pager.setCurrentItem(3);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("0", ((DetailRecord) recommend.items.get(3)).getKind());
+        assertEquals("0", ((DetailRecord) recommend.items.get(3)).getId());
         ((View) recommend.banners.get(3)).performClick();
         assertNull(nextStarted());
     }
@@ -168,8 +168,8 @@ public class NewsTabTest extends AppTestBase {
         DetailRecord first = (DetailRecord) recommend.adapter.getItem(0);
         tapRow(list, 2);
         Intent open = nextStarted();
-        assertEquals(first.getKind(), open.getStringExtra("news_id"));
-        assertEquals(first.getRemark(), open.getStringExtra("news_thumb_url"));
+        assertEquals(first.getId(), open.getStringExtra("news_id"));
+        assertEquals(first.getImageUrl(), open.getStringExtra("news_thumb_url"));
     }
 
     @Test

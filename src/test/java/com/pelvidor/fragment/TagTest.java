@@ -54,7 +54,7 @@ public class TagTest extends AppTestBase {
         pull(first.listView);
         waitFor(() -> first.items.size() == 10 && !headerShown(first.listView));
         tapRow(first.listView, 1);
-        assertEquals(((DetailRecord) first.items.get(0)).getKind(), nextStarted().getStringExtra("news_id"));
+        assertEquals(((DetailRecord) first.items.get(0)).getId(), nextStarted().getStringExtra("news_id"));
     }
 
     @Test

@@ -70,7 +70,7 @@ public class NewsContentTest extends AppTestBase {
 
         ListView related = (ListView) page.findViewById(R.id.lv_relation);
         tapRow(related, 0);
-        assertEquals(((DetailRecord) related.getItemAtPosition(0)).getKind(), nextStarted().getStringExtra("news_id"));
+        assertEquals(((DetailRecord) related.getItemAtPosition(0)).getId(), nextStarted().getStringExtra("news_id"));
         page.commentCountView.performClick();
         Intent comments = nextStarted();
         assertEquals(CommentActivity.class.getName(), comments.getComponent().getClassName());

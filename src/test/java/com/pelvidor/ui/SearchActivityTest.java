@@ -31,13 +31,13 @@ public class SearchActivityTest extends AppTestBase {
         waitFor(() -> screen.resultAdapter != null);
         assertEquals(10, screen.results.size());
         for (Object result : screen.results) {
-            assertTrue(((DetailRecord) result).getOwner().contains("济南"));
+            assertTrue(((DetailRecord) result).getTitle().contains("济南"));
         }
         loadMore(screen.resultList);
         waitFor(() -> screen.results.size() == 19 && footer(screen.resultList).equals("加载更多"));
 
         tapRow(screen.resultList, 1);
-        assertEquals(((DetailRecord) screen.results.get(0)).getKind(), nextStarted().getStringExtra("news_id"));
+        assertEquals(((DetailRecord) screen.results.get(0)).getId(), nextStarted().getStringExtra("news_id"));
         screen.findViewById(R.id.back).performClick();
         assertTrue(screen.isFinishing());
     }

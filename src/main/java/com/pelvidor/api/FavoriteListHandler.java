@@ -11,11 +11,11 @@ import java.util.List;
 
 import org.apache.http.Header;
 
-class NewsListHandler2 extends com.loopj.android.http.TextHttpResponseHandler {
+class FavoriteListHandler extends com.loopj.android.http.TextHttpResponseHandler {
     final SearchCallback callback;
     final NewsApi apiService;
 
-    NewsListHandler2(NewsApi api, SearchCallback cb) {
+    FavoriteListHandler(NewsApi api, SearchCallback cb) {
         apiService = api;
         callback = cb;
     }
@@ -33,10 +33,10 @@ class NewsListHandler2 extends com.loopj.android.http.TextHttpResponseHandler {
                 for (int i = 0; i < news.size(); i++) {
                     JSONObject j = news.getJSONObject(i);
                     DetailRecord record = new DetailRecord();
-                    record.setKind(j.getString("id"));
-                    record.setOwner(j.getString("title"));
-                    record.setSummary(j.getString("date"));
-                    record.setDetail(j.getString("views"));
+                    record.setId(j.getString("id"));
+                    record.setTitle(j.getString("title"));
+                    record.setDate(j.getString("date"));
+                    record.setViews(j.getString("views"));
 
                     items.add(record);
                 }
