@@ -13,10 +13,9 @@ class BaseToastRunnable implements Runnable {
 
     @Override
     public void run() {
-        // One Toast per activity is reused, so a new message replaces the text on screen. 0 is
-        // LENGTH_SHORT.
+        // One Toast per activity is reused, so a new message replaces the text on screen.
         if (activity.toast == null) {
-            activity.toast = Toast.makeText(activity.getApplicationContext(), message, 0);
+            activity.toast = Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_SHORT);
         } else {
             activity.toast.setText(message);
         }

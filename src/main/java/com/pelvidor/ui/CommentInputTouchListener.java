@@ -17,11 +17,10 @@ class CommentInputTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         // Expand the input field next to the send button
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
-        params.addRule(0, R.id.btn_send);
-        params.addRule(15);
-        // Left margin only, because the send button sits to the right. Rule 0 is LEFT_OF and rule
-        // 15 is CENTER_VERTICAL.
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.LEFT_OF, R.id.btn_send);
+        params.addRule(RelativeLayout.CENTER_VERTICAL);
+        // Left margin only, because the send button sits to the right.
         params.setMargins(DensityUtil.dp2px(activity.context, 8.0f), 0, 0, 0);
         int padding_small = DensityUtil.dp2px(activity.context, 8.0f);
         activity.commentInput.setPadding(DensityUtil.dp2px(activity.context, 16.0f), padding_small, padding_small, padding_small);

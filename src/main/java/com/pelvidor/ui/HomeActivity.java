@@ -144,11 +144,10 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
      */
     private void adjustLogoSize()
     {
-        ViewGroup.LayoutParams localLayoutParams = this.logoView.getLayoutParams();
-        // -2 is LayoutParams.WRAP_CONTENT.
-        localLayoutParams.height = -2;
-        localLayoutParams.width = (this.screenWidth / 3);
-        this.logoView.setLayoutParams(localLayoutParams);
+        ViewGroup.LayoutParams layoutParams = this.logoView.getLayoutParams();
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        layoutParams.width = (this.screenWidth / 3);
+        this.logoView.setLayoutParams(layoutParams);
     }
 
     /**
@@ -223,32 +222,31 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
             startActivity(new Intent().setClass(this, SetActivity.class));
             break;
         case R.id.layout_news:
-           // 8 is GONE, 4 is INVISIBLE and 0 is VISIBLE. The news tab shows the logo in place of
-           // the title.
-           if ((this.logoView.getVisibility() == 8) || (this.logoView.getVisibility() == 4))
-                this.logoView.setVisibility(0);
-            if (this.titleView.getVisibility() == 0)
-                this.titleView.setVisibility(8);
+           // The news tab shows the logo in place of the title.
+           if ((this.logoView.getVisibility() == View.GONE) || (this.logoView.getVisibility() == View.INVISIBLE))
+                this.logoView.setVisibility(View.VISIBLE);
+            if (this.titleView.getVisibility() == View.VISIBLE)
+                this.titleView.setVisibility(View.GONE);
             showFragment(1);
             break;
         case R.id.layout_discovery:
-            if (this.titleView.getVisibility() == 8)
-                this.titleView.setVisibility(0);
-            this.logoView.setVisibility(8);
+            if (this.titleView.getVisibility() == View.GONE)
+                this.titleView.setVisibility(View.VISIBLE);
+            this.logoView.setVisibility(View.GONE);
             this.titleView.setText("精彩发现");
             showFragment(2);
             break;
         case R.id.layout_tag:
-            if (this.titleView.getVisibility() == 8)
-                this.titleView.setVisibility(0);
-            this.logoView.setVisibility(8);
+            if (this.titleView.getVisibility() == View.GONE)
+                this.titleView.setVisibility(View.VISIBLE);
+            this.logoView.setVisibility(View.GONE);
             this.titleView.setText("订阅标签");
             showFragment(3);
             break;
         case R.id.layout_my:
-            if (this.titleView.getVisibility() == 8)
-                this.titleView.setVisibility(0);
-            this.logoView.setVisibility(8);
+            if (this.titleView.getVisibility() == View.GONE)
+                this.titleView.setVisibility(View.VISIBLE);
+            this.logoView.setVisibility(View.GONE);
             // The title changes before the login check, so it also changes when the login dialog
             // opens in place of the tab.
             this.titleView.setText("我的主页");

@@ -180,7 +180,7 @@ public class NewsContent extends SwipeBackBaseActivity implements View.OnClickLi
      */
     public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
     {
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.LEFT_OF, R.id.btn_send);
         params.addRule(RelativeLayout.CENTER_VERTICAL);
         params.setMargins(DensityUtil.dp2px(this.context, 8.0f), 0, DensityUtil.dp2px(this.context, 8.0f), 0);

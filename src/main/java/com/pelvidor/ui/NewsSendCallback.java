@@ -1,7 +1,9 @@
 package com.pelvidor.ui;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 
@@ -26,19 +28,17 @@ class NewsSendCallback implements TextEventListener {
     public void onResult(String str) {
         dialog.dismiss();
         sender.content.showToast(str);
-        InputMethodManager inputManager = (InputMethodManager) sender.content.getSystemService("input_method");
+        InputMethodManager inputManager = (InputMethodManager) sender.content.getSystemService(Context.INPUT_METHOD_SERVICE);
         // toggleSoftInput flips the keyboard state, so it is called only when the window's soft
-        // input mode is 0 (unspecified). Hide flag 2 is HIDE_NOT_ALWAYS.
-        if (sender.content.getWindow().getAttributes().softInputMode == 0) {
-            inputManager.toggleSoftInput(0, 2);
+        // input mode is unspecified.
+        if (sender.content.getWindow().getAttributes().softInputMode == WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED) {
+            inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         }
         sender.content.commentEdit.setText("");
         // Restore the input field to its collapsed layout next to the like box
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
-        // Rule 0 is LEFT_OF the like box and rule 15 is CENTER_VERTICAL; -1 and -2 are
-        // MATCH_PARENT and WRAP_CONTENT.
-        params.addRule(0, R.id.chk_like);
-        params.addRule(15);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.LEFT_OF, R.id.chk_like);
+        params.addRule(RelativeLayout.CENTER_VERTICAL);
         params.setMargins(DensityUtil.dp2px(sender.content.context, 8.0f), 0, DensityUtil.dp2px(sender.content.context, 8.0f), 0);
         int padding_small = DensityUtil.dp2px(sender.content.context, 8.0f);
         sender.content.commentEdit.setPadding(DensityUtil.dp2px(sender.content.context, 16.0f), padding_small, padding_small, padding_small);
