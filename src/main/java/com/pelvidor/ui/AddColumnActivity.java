@@ -51,9 +51,9 @@ public class AddColumnActivity extends BaseActivity
         this.columnListView.setOnItemClickListener(new AddColumnItemClickListener(this));
     }
 
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_column);
         initViews();
         setupContent();

@@ -20,19 +20,19 @@ public class BaseActivity extends Activity
     public Activity activity;
     Toast toast;
 
-    public void openActivity(Class paramClass)
+    public void openActivity(Class activityClass)
     {
-        startActivity(new Intent(this, paramClass));
+        startActivity(new Intent(this, activityClass));
     }
 
     /**
      * Null or empty messages are dropped. Posting through runOnUiThread lets background callbacks
      * call this.
      */
-    public void showToast(String paramString)
+    public void showToast(String message)
     {
-        if (!TextUtils.isEmpty(paramString))
-            runOnUiThread(new BaseToastRunnable(this, paramString));
+        if (!TextUtils.isEmpty(message))
+            runOnUiThread(new BaseToastRunnable(this, message));
     }
 
     protected void onCreate(Bundle savedInstanceState)

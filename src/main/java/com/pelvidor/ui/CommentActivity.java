@@ -90,9 +90,9 @@ public class CommentActivity extends SwipeBackBaseActivity
         this.dialog.show();
     }
 
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comment);
         // Must be read before initListeners, which fetches comments for this id.
         this.newsId = getIntent().getStringExtra("news_id");

@@ -43,13 +43,13 @@ public class CustomApplication extends Application
      * Image loader settings: 3 worker threads, a weak-reference memory cache keeping one size per
      * image, MD5 disk file names and an unbounded disk cache under "finnews/cache".
      */
-    public static void initImageLoader(Context paramContext)
+    public static void initImageLoader(Context context)
     {
-        File localFile = StorageUtils.getOwnCacheDirectory(paramContext, "finnews/cache");
+        File cacheDir = StorageUtils.getOwnCacheDirectory(context, "finnews/cache");
         // LIFO processing serves the most recently requested images first, such as the rows just
         // scrolled into view.
-        ImageLoaderConfiguration localImageLoaderConfiguration = new ImageLoaderConfiguration.Builder(paramContext).threadPoolSize(3).threadPriority(3).memoryCache(new WeakMemoryCache()).denyCacheImageMultipleSizesInMemory().discCacheFileNameGenerator(new Md5FileNameGenerator()).tasksProcessingOrder(QueueProcessingType.LIFO).discCache(new UnlimitedDiskCache(localFile)).writeDebugLogs().build();
-        ImageLoader.getInstance().init(localImageLoaderConfiguration);
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).threadPoolSize(3).threadPriority(3).memoryCache(new WeakMemoryCache()).denyCacheImageMultipleSizesInMemory().discCacheFileNameGenerator(new Md5FileNameGenerator()).tasksProcessingOrder(QueueProcessingType.LIFO).discCache(new UnlimitedDiskCache(cacheDir)).writeDebugLogs().build();
+        ImageLoader.getInstance().init(config);
     }
 
     private void setupImageLoader()
@@ -60,9 +60,9 @@ public class CustomApplication extends Application
     /**
      * Called from BaseActivity.onCreate. removeActivity undoes it in onDestroy.
      */
-    public void addActivity(Activity paramActivity)
+    public void addActivity(Activity activity)
     {
-        this.activities.add(paramActivity);
+        this.activities.add(activity);
     }
 
     /**
@@ -75,9 +75,9 @@ public class CustomApplication extends Application
         return this.oauthStore;
     }
 
-    public void removeActivity(Activity paramActivity)
+    public void removeActivity(Activity activity)
     {
-        this.activities.remove(paramActivity);
+        this.activities.remove(activity);
     }
 
     /**

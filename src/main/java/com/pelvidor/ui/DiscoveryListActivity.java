@@ -65,9 +65,9 @@ public class DiscoveryListActivity extends SwipeBackBaseActivity
         NewsApi.fetchNewsList(this.catId, Integer.toString(this.page), new DiscoveryMoreDataCallback(this));
     }
 
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_discovery_list);
         // Must be read before initListeners starts the first fetch for this category.
         this.catId = getIntent().getStringExtra("cat_id");

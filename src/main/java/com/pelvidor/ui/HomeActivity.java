@@ -54,11 +54,11 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
      * Tab codes: 1 news, 2 discovery, 3 tag, 4 my. Any other value only hides every fragment and
      * commits.
      */
-    void showFragment(int paramInt)
+    void showFragment(int tab)
     {
         FragmentTransaction transaction = this.fragmentManager.beginTransaction();
         hideFragments(transaction);
-        switch (paramInt)
+        switch (tab)
         {
         default:
             break;
@@ -116,20 +116,20 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
      * A disabled view marks the selected tab. Comparing ids keeps the view enabled-off when the
      * same tab is picked again.
      */
-    private void setIconSelected(View paramView)
+    private void setIconSelected(View view)
     {
-        if ((this.selectedIconView != null) && (this.selectedIconView.getId() != paramView.getId()))
+        if ((this.selectedIconView != null) && (this.selectedIconView.getId() != view.getId()))
             this.selectedIconView.setEnabled(true);
-        paramView.setEnabled(false);
-        this.selectedIconView = paramView;
+        view.setEnabled(false);
+        this.selectedIconView = view;
     }
 
-    private void setLabelSelected(View paramView)
+    private void setLabelSelected(View view)
     {
-        if ((this.selectedLabelView != null) && (this.selectedLabelView.getId() != paramView.getId()))
+        if ((this.selectedLabelView != null) && (this.selectedLabelView.getId() != view.getId()))
             this.selectedLabelView.setEnabled(true);
-        paramView.setEnabled(false);
-        this.selectedLabelView = paramView;
+        view.setEnabled(false);
+        this.selectedLabelView = view;
     }
 
     private void initViews()
@@ -196,22 +196,22 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
             transaction.hide(this.myFragment);
     }
 
-    protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+    protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        super.onActivityResult(paramInt1, paramInt2, paramIntent);
+        super.onActivityResult(requestCode, resultCode, data);
         // The handler is looked up by request code and is null for results that are not social
         // logins.
-        UMSsoHandler localUMSsoHandler = this.socialService.getConfig().getSsoHandler(paramInt1);
-        if (localUMSsoHandler != null)
-            localUMSsoHandler.authorizeCallBack(paramInt1, paramInt2, paramIntent);
+        UMSsoHandler ssoHandler = this.socialService.getConfig().getSsoHandler(requestCode);
+        if (ssoHandler != null)
+            ssoHandler.authorizeCallBack(requestCode, resultCode, data);
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
 
         FragmentTransaction transaction = this.fragmentManager.beginTransaction();
         hideFragments(transaction);
-        switch (paramView.getId())
+        switch (view.getId())
         {
         default:
             break;
@@ -258,9 +258,9 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
         }
     }
 
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         this.userInfoStore = CustomApplication.getInstance().getUserInfoStore();
         this.fragmentManager = getSupportFragmentManager();
@@ -275,10 +275,10 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 
 
 
-    public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+    public boolean onKeyDown(int keyCode, KeyEvent event)
     {
         boolean flag;
-        if (paramInt == KeyEvent.KEYCODE_BACK)
+        if (keyCode == KeyEvent.KEYCODE_BACK)
         {
             // A second back press within two seconds closes the activity
             if (System.currentTimeMillis() - this.lastBackPressTime > 2000L)
@@ -294,7 +294,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
         }
         else
         {
-            flag = super.onKeyDown(paramInt, paramKeyEvent);
+            flag = super.onKeyDown(keyCode, event);
         }
         return flag;
     }

@@ -84,7 +84,7 @@ public class NewsContent extends SwipeBackBaseActivity implements View.OnClickLi
         this.likeCheckBox = ((CheckBox)findViewById(R.id.chk_like));
         this.likeCheckBox.setOnClickListener(this);
         this.shareButton = ((ImageButton)findViewById(R.id.btn_share));
-        this.shareButton.setOnClickListener(new NewsRetryClickListener(this));
+        this.shareButton.setOnClickListener(new NewsShareClickListener(this));
         this.sendButton = ((Button)findViewById(R.id.btn_send));
         this.sendButton.setOnClickListener(new NewsSendClickListener(this));
     }
@@ -110,43 +110,43 @@ public class NewsContent extends SwipeBackBaseActivity implements View.OnClickLi
         this.loginDialog.show();
     }
 
-    public void onSuccess(ExpandedRecord paramRecord)
+    public void onSuccess(ExpandedRecord record)
     {
-        this.record = paramRecord;
-        this.titleView.setText(paramRecord.getTitle());
-        this.dateView.setText(paramRecord.getDate());
-        this.sourceView.setText(paramRecord.getSource());
-        this.viewsView.setText(paramRecord.getViews());
-        this.commentCountView.setText(paramRecord.getCommentCount());
-        this.likeCheckBox.setChecked(paramRecord.isFavorite());
-        this.relatedList.setAdapter(new RelatedNewsAdapter(this, paramRecord.getRelatedNews()));
-        this.commentList.setAdapter(new CommentAdapter(this, paramRecord.getComments()));
-        this.webView.loadUrl(paramRecord.getUrl());
+        this.record = record;
+        this.titleView.setText(record.getTitle());
+        this.dateView.setText(record.getDate());
+        this.sourceView.setText(record.getSource());
+        this.viewsView.setText(record.getViews());
+        this.commentCountView.setText(record.getCommentCount());
+        this.likeCheckBox.setChecked(record.isFavorite());
+        this.relatedList.setAdapter(new RelatedNewsAdapter(this, record.getRelatedNews()));
+        this.commentList.setAdapter(new CommentAdapter(this, record.getComments()));
+        this.webView.loadUrl(record.getUrl());
     }
 
-    public void onFailure(String paramString)
+    public void onFailure(String error)
     {
         this.progressLayout.setVisibility(View.GONE);
         this.failedLayout.setVisibility(View.VISIBLE);
-        showToast(paramString);
+        showToast(error);
     }
 
     /**
      * Result of adding or deleting the favorite: the service's message either way.
      */
-    public void onResult(String paramString)
+    public void onResult(String result)
     {
-        showToast(paramString);
+        showToast(result);
     }
 
-    public void onError(String paramString)
+    public void onError(String error)
     {
-        showToast(paramString);
+        showToast(error);
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
-        switch (paramView.getId())
+        switch (view.getId())
         {
         case R.id.back:
             finish();
@@ -178,7 +178,7 @@ public class NewsContent extends SwipeBackBaseActivity implements View.OnClickLi
      * Touching the input widens it next to the send button, which takes the place of the count,
      * like box and share button until NewsSendCallback puts them back.
      */
-    public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+    public boolean onTouch(View view, MotionEvent event)
     {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.LEFT_OF, R.id.btn_send);
@@ -200,9 +200,9 @@ public class NewsContent extends SwipeBackBaseActivity implements View.OnClickLi
         startActivity(intent);
     }
 
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_news_content);
         this.newsId = getIntent().getStringExtra("news_id");
         this.session = CustomApplication.getInstance().getUserInfoStore();

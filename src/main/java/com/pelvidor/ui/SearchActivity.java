@@ -34,9 +34,9 @@ public class SearchActivity extends BaseActivity
         NewsApi.getInstance(this).searchNews(this.keyword, Integer.toString(this.page), new SearchMoreResultCallback(this));
     }
 
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
         this.searchEdit = ((EditText)findViewById(R.id.et_search));
         this.resultList = ((SingleLayoutListView)findViewById(R.id.lv_result));

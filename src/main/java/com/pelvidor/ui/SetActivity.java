@@ -24,9 +24,9 @@ public class SetActivity extends BaseActivity implements View.OnClickListener
         this.cacheSizeView.setText(FileUtils.getFormattedFolderSize(this.cacheDir));
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
-        switch (paramView.getId())
+        switch (view.getId())
         {
         case R.id.back:
             finish();
@@ -47,9 +47,9 @@ public class SetActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set);
         this.cacheDir = ImageLoader.getInstance().getDiskCache().getDirectory();
         this.cacheSizeView = ((TextView)findViewById(R.id.tv_cache_size));

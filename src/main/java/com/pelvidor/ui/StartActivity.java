@@ -9,9 +9,9 @@ import com.pelvidor.R;
  */
 public class StartActivity extends BaseActivity
 {
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
         new StartHandler(this).sendEmptyMessageDelayed(1, 2000L);
     }

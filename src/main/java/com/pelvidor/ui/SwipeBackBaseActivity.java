@@ -15,10 +15,10 @@ public class SwipeBackBaseActivity extends BaseActivity
     /**
      * Null or empty messages are dropped; background callbacks may call this.
      */
-    public void showToast(String paramString)
+    public void showToast(String message)
     {
-        if (!TextUtils.isEmpty(paramString))
-            runOnUiThread(new ShowToastRunnable(this, paramString));
+        if (!TextUtils.isEmpty(message))
+            runOnUiThread(new ShowToastRunnable(this, message));
     }
 
     protected void onCreate(Bundle savedInstanceState)

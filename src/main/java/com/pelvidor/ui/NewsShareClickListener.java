@@ -2,10 +2,10 @@ package com.pelvidor.ui;
 
 import android.view.View;
 
-class NewsRetryClickListener implements View.OnClickListener {
+class NewsShareClickListener implements View.OnClickListener {
     final NewsContent content;
 
-    NewsRetryClickListener(NewsContent content) {
+    NewsShareClickListener(NewsContent content) {
         this.content = content;
     }
 
