@@ -14,7 +14,7 @@ class CategoryNewsLoadMoreListener implements ActionCallback {
 	}
 
 	@Override
-	public void onAction() {
+	public void onLoadMore() {
 		owner.fragment.loadMore();
 	}
 }

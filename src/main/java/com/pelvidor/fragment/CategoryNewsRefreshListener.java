@@ -14,7 +14,7 @@ class CategoryNewsRefreshListener implements ActionListener {
 	}
 
 	@Override
-	public void onFinish() {
+	public void onRefresh() {
 		owner.fragment.refresh();
 	}
 }

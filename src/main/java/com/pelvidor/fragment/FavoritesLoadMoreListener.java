@@ -14,7 +14,7 @@ class FavoritesLoadMoreListener implements ActionCallback {
 	}
 
 	@Override
-	public void onAction() {
+	public void onLoadMore() {
 		owner.fragment.loadNextPage();
 	}
 }

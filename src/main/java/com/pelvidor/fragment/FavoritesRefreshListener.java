@@ -14,7 +14,7 @@ class FavoritesRefreshListener implements ActionListener {
 	}
 
 	@Override
-	public void onFinish() {
+	public void onRefresh() {
 		owner.fragment.refresh();
 	}
 }

@@ -14,7 +14,7 @@ class KejiNewsRefreshListener implements ActionListener {
 	}
 
 	@Override
-	public void onFinish() {
+	public void onRefresh() {
 		owner.fragment.refresh();
 	}
 }

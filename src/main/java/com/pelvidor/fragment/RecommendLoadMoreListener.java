@@ -14,7 +14,7 @@ class RecommendLoadMoreListener implements ActionCallback {
 	}
 
 	@Override
-	public void onAction() {
+	public void onLoadMore() {
 		owner.fragment.loadNextPage();
 	}
 }

@@ -3,7 +3,7 @@ package com.pelvidor.fragment;
 import com.pelvidor.view.ActionListener;
 
 /**
- * Pull-to-refresh hook that forwards onFinish to the fragment's refresh().
+ * Pull-to-refresh hook that forwards onRefresh to the fragment's refresh().
  */
 class ShehuiInitialRefreshListener implements ActionListener {
     final ShehuiInitialCallback owner;
@@ -13,7 +13,7 @@ class ShehuiInitialRefreshListener implements ActionListener {
     }
 
     @Override
-    public void onFinish() {
+    public void onRefresh() {
         owner.owner.refresh();
     }
 }

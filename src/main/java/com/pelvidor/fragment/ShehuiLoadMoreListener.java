@@ -3,7 +3,7 @@ package com.pelvidor.fragment;
 import com.pelvidor.view.ActionCallback;
 
 /**
- * Load-more hook that forwards onAction to the fragment's loadMore().
+ * Load-more hook that forwards onLoadMore to the fragment's loadMore().
  */
 class ShehuiLoadMoreListener implements ActionCallback {
     final ShandongNewsLoadCallback owner;
@@ -13,7 +13,7 @@ class ShehuiLoadMoreListener implements ActionCallback {
     }
 
     @Override
-    public void onAction() {
+    public void onLoadMore() {
         owner.fragment.loadMore();
     }
 }

@@ -3,7 +3,7 @@ package com.pelvidor.fragment;
 import com.pelvidor.view.ActionCallback;
 
 /**
- * Load-more hook that forwards onAction to the fragment's loadNextPage().
+ * Load-more hook that forwards onLoadMore to the fragment's loadNextPage().
  */
 class XiaofeiLoadMoreListener implements ActionCallback {
     final XiaofeiInitialCallback owner;
@@ -13,7 +13,7 @@ class XiaofeiLoadMoreListener implements ActionCallback {
     }
 
     @Override
-    public void onAction() {
+    public void onLoadMore() {
         owner.owner.loadNextPage();
     }
 }

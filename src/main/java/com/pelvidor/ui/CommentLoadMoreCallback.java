@@ -10,7 +10,7 @@ class CommentLoadMoreCallback implements ActionCallback {
     }
 
     @Override
-    public void onAction() {
+    public void onLoadMore() {
         // Load-more on the comment list asks the activity for more comments.
         callback.activity.loadMoreComments();
     }

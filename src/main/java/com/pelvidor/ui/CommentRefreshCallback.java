@@ -10,7 +10,7 @@ class CommentRefreshCallback implements ActionListener {
     }
 
     @Override
-    public void onFinish() {
+    public void onRefresh() {
         // Refresh on the comment list asks the activity to reload comments.
         callback.activity.refreshComments();
     }

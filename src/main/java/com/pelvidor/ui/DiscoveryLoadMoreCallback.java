@@ -10,7 +10,7 @@ class DiscoveryLoadMoreCallback implements ActionCallback {
     }
 
     @Override
-    public void onAction() {
+    public void onLoadMore() {
         // Load-more on the news list asks the activity for more news.
         listener.activity.loadMoreNews();
     }

@@ -10,7 +10,7 @@ class DiscoveryRefreshCallback implements ActionListener {
     }
 
     @Override
-    public void onFinish() {
+    public void onRefresh() {
         // Refresh on the news list asks the activity to reload news.
         listener.activity.refreshNews();
     }

@@ -10,7 +10,7 @@ class SearchResultLoadMoreCallback implements ActionCallback {
     }
 
     @Override
-    public void onAction() {
+    public void onLoadMore() {
         // Load-more on the result list asks the activity for the next page.
         callback.listener.activity.loadNextPage();
     }

@@ -1,8 +1,8 @@
 package com.pelvidor.view;
 
 /**
- * Callback with no arguments, fired when an action happens.
+ * Callback with no arguments, fired when a list asks for more items.
  */
 public interface ActionCallback {
-	public void onAction();
+	public void onLoadMore();
 }

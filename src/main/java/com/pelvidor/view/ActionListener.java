@@ -1,8 +1,8 @@
 package com.pelvidor.view;
 
 /**
- * Callback with no arguments, fired when a task finishes.
+ * Callback with no arguments, fired when a list is pulled to refresh.
  */
 public interface ActionListener {
-	public void onFinish();
+	public void onRefresh();
 }

@@ -81,7 +81,7 @@ public class SingleLayoutListView extends ListView implements AbsListView.OnScro
 	void loadMore() {
 		footerView.setText("正在加载...");
 		if (loadListener != null) {
-			loadListener.onAction();
+			loadListener.onLoadMore();
 		}
 	}
 
@@ -126,7 +126,7 @@ public class SingleLayoutListView extends ListView implements AbsListView.OnScro
 					refreshState = 2;
 					showHeader("正在刷新...");
 					if (refreshListener != null) {
-						refreshListener.onFinish();
+						refreshListener.onRefresh();
 					}
 				} else {
 					headerText.setVisibility(View.GONE);
