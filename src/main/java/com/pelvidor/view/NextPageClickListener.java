@@ -15,7 +15,6 @@ class NextPageClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Passes 2 to the pager; the back button passes 1.
-		popup.pager.arrowScroll(2);
+		popup.pager.arrowScroll(View.FOCUS_FORWARD);
 	}
 }

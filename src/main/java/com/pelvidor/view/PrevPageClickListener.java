@@ -15,7 +15,6 @@ class PrevPageClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Passes 1 to the pager; the forward button passes 2.
-		popup.pager.arrowScroll(1);
+		popup.pager.arrowScroll(View.FOCUS_BACKWARD);
 	}
 }
