@@ -79,7 +79,7 @@ public class LoginDialog extends Dialog {
         loginButton.setOnClickListener(new LoginClickListener(this));
 
         // 给文本注册添加事件侦听器
-        registerText.setOnClickListener(new RegisterClickListener2(this));
+        registerText.setOnClickListener(new OpenRegisterListener(this));
 
         // 给QQ图标添加事件侦听器
         qqIcon.setOnClickListener(new QqLoginClickListener(this));

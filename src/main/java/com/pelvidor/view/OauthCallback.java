@@ -35,8 +35,8 @@ class OauthCallback implements TextStateListener {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(parent.owner.context);
         dialogBuilder.setMessage("检测到您是第一次使用第三方登录功能，请选择：");
         dialogBuilder.setTitle("提示");
-        dialogBuilder.setPositiveButton("注册", new RegisterChoiceListener2(this));
-        dialogBuilder.setNegativeButton("绑定", new BindChoiceListener2(this));
+        dialogBuilder.setPositiveButton("注册", new OauthRegisterChoiceListener(this));
+        dialogBuilder.setNegativeButton("绑定", new OauthBindChoiceListener(this));
         dialogBuilder.create().show();
     }
 

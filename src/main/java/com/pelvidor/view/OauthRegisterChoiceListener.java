@@ -3,10 +3,10 @@ package com.pelvidor.view;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-class RegisterChoiceListener2 implements DialogInterface.OnClickListener{
+class OauthRegisterChoiceListener implements DialogInterface.OnClickListener{
     final OauthCallback parent;
 
-    RegisterChoiceListener2(OauthCallback parent) {
+    OauthRegisterChoiceListener(OauthCallback parent) {
         this.parent = parent;
     }
 

@@ -2,10 +2,10 @@ package com.pelvidor.view;
 
 import android.content.DialogInterface;
 
-class BindChoiceListener2 implements DialogInterface.OnClickListener {
+class OauthBindChoiceListener implements DialogInterface.OnClickListener {
     final OauthCallback parent;
 
-    BindChoiceListener2(OauthCallback parent) {
+    OauthBindChoiceListener(OauthCallback parent) {
         this.parent = parent;
     }
 

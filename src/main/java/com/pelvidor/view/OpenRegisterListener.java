@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * 跳转到注册窗口并关闭登陆窗口
  */
-class RegisterClickListener2 implements android.view.View.OnClickListener {
+class OpenRegisterListener implements android.view.View.OnClickListener {
 
 
     final LoginDialog owner;
 
-    RegisterClickListener2(LoginDialog owner) {
+    OpenRegisterListener(LoginDialog owner) {
         this.owner = owner;
     }
 
