@@ -25,7 +25,7 @@ class DiscoveryClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View clicked) {
 		adapter.listener.onDeleteClick(view, group, position, button.getId());
 	}
 

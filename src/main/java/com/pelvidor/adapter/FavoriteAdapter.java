@@ -34,16 +34,16 @@ public class FavoriteAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		
-		return newsItems.get(arg0);
+		return newsItems.get(position);
 		
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		
-		return arg0;
+		return position;
 
 	}
 

@@ -22,7 +22,7 @@ class LoginCallback implements TextEventListener {
     public void onResult(String uid) {
         // The uid is stored before resultCallback runs, so whatever it triggers already sees the
         // stored uid.
-        clickListener.loginDialog.userManager.setUid(uid);
+        clickListener.loginDialog.sessionStore.setUid(uid);
         progressDialog.dismiss();
         Toast.makeText(clickListener.loginDialog.context, "登录成功", Toast.LENGTH_SHORT).show();
         clickListener.loginDialog.resultCallback.onSuccess(uid);

@@ -31,7 +31,7 @@ public class LoginDialog extends Dialog {
     private ImageView qqIcon;
     private ImageView weiboIcon;
 
-    UserStore userManager;
+    UserStore sessionStore;
     Context context;
     TextActionListener resultCallback;
     RegisterDialog registerDialog;
@@ -51,7 +51,7 @@ public class LoginDialog extends Dialog {
     public LoginDialog(Context context, TextActionListener resultCallback) {
         super(context, R.style.CustomDialog);
         this.context = context;
-        userManager = CustomApplication.getInstance().getUserInfoStore();
+        sessionStore = CustomApplication.getInstance().getUserInfoStore();
         //设置sso授权
         socialService
                 .getConfig()
@@ -71,9 +71,6 @@ public class LoginDialog extends Dialog {
         weiboIcon = (ImageView) rootView.findViewById(R.id.iv_weibo);
 
         super.setContentView(rootView);
-        // 从输入框获取用户输入的用户名和密码
-        String username = usernameEdit.getText().toString().trim();
-        String password = passwordEdit.getText().toString().trim();
 
         // 给登录按钮添加事件侦听器
         loginButton.setOnClickListener(new LoginClickListener(this));

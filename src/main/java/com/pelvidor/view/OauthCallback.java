@@ -23,15 +23,15 @@ class OauthCallback implements TextStateListener {
     }
 
     @Override
-    public void onSuccess(String resultMsg) {
+    public void onSuccess(String userid) {
         //保存uid
-        parent.owner.userManager.setUid(resultMsg);
+        parent.owner.sessionStore.setUid(userid);
         Toast.makeText(parent.owner.context, "登录成功", Toast.LENGTH_SHORT).show();
-        parent.owner.resultCallback.onSuccess(resultMsg);
+        parent.owner.resultCallback.onSuccess(userid);
     }
 
     @Override
-    public void onNotLinked(String errorMsg) {
+    public void onNotLinked(String message) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(parent.owner.context);
         dialogBuilder.setMessage("检测到您是第一次使用第三方登录功能，请选择：");
         dialogBuilder.setTitle("提示");

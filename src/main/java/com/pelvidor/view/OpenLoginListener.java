@@ -14,7 +14,7 @@ class OpenLoginListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// The login dialog reports to loginCallback, so a later login also closes it through this
 		// dialog's reference.
 		registerDialog.loginDialog = new LoginDialog(registerDialog.context, registerDialog.loginCallback);

@@ -14,7 +14,7 @@ class QqLoginListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		registerDialog.authorize(SHARE_MEDIA.QQ, "1");
 		// Closes before the result arrives; the auth listener still uses this dialog's fields.
 		registerDialog.dismiss();

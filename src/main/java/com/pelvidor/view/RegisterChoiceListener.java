@@ -24,8 +24,8 @@ class RegisterChoiceListener implements DialogInterface.OnClickListener {
 		b.putString("token", parent.userInfo.getString("access_key"));
 		// The new dialog reports to the original dialog's loginCallback, so the uid ends up in the
 		// same session store.
-		parent.parent.dialog.bindDialog = new RegisterDialog(parent.parent.dialog.context, parent.parent.dialog.loginCallback, b);
-		parent.parent.dialog.bindDialog.show();					
+		parent.parent.dialog.registerDialog = new RegisterDialog(parent.parent.dialog.context, parent.parent.dialog.loginCallback, b);
+		parent.parent.dialog.registerDialog.show();					
 
 	}
 }

@@ -44,7 +44,7 @@ public class RegisterDialog extends Dialog {
 	String password;
 
 	LoginDialog loginDialog;
-	RegisterDialog bindDialog;
+	RegisterDialog registerDialog;
 
 	TextActionListener callback;
 	/**

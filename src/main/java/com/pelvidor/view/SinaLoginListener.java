@@ -16,7 +16,7 @@ class SinaLoginListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		registerDialog.authorize(SHARE_MEDIA.SINA, "2");
 		// Closes before the result arrives; the auth listener still uses this dialog's fields.
 		registerDialog.dismiss();

@@ -22,17 +22,17 @@ class ThirdPartyLoginCallback implements TextStateListener {
 	}
 
 	@Override
-	public void onSuccess(String value) {
-		// A linked account was found; the value is the account uid.
-		parent.dialog.sessionStore.setUid(value);
+	public void onSuccess(String userid) {
+		// A linked account was found; the userid is the account uid.
+		parent.dialog.sessionStore.setUid(userid);
 		Toast.makeText(parent.dialog.context, "登录成功",
 				Toast.LENGTH_SHORT).show();
 		// Runs the shared success path, which also closes any open login dialog.
-		parent.dialog.loginCallback.onSuccess(value);
+		parent.dialog.loginCallback.onSuccess(userid);
 	}
 
 	@Override
-	public void onNotLinked(String value) {
+	public void onNotLinked(String message) {
 		// No account is linked to the uid, so the user chooses between registering a new account
 		// and linking an existing one.
 		AlertDialog.Builder builder = new AlertDialog.Builder(
