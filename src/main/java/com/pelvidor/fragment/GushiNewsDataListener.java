@@ -1,5 +1,7 @@
 package com.pelvidor.fragment;
 
+import android.view.View;
+
 import com.pelvidor.adapter.NewsListAdapter;
 import com.pelvidor.callback.ResultCallback;
 
@@ -31,8 +33,7 @@ class GushiNewsDataListener implements ResultCallback
 
     public void onSuccess(List newsList)
     {
-        // 8 is View.GONE.
-        this.fragment.progressBar.setVisibility(8);
+        this.fragment.progressBar.setVisibility(View.GONE);
         this.fragment.items = newsList;
         // A new adapter is built over the received list on every success, and the fragment's items
         // are replaced rather than appended to.

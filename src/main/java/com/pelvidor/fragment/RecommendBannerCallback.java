@@ -1,6 +1,7 @@
 package com.pelvidor.fragment;
 
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -29,14 +30,14 @@ class RecommendBannerCallback implements ResultCallback {
 	@Override
 	public void onFailure(String s) {
 		// The spinner goes without a banner too, so it does not stay over the list.
-		fragment.progressBar.setVisibility(8);
+		fragment.progressBar.setVisibility(View.GONE);
 	}
 
 	@Override
 	public void onSuccess(List list) {
 
 		// Hidden before the try block, so it hides even if the banner setup throws.
-		fragment.progressBar.setVisibility(8);
+		fragment.progressBar.setVisibility(View.GONE);
 		try {
 			fragment.items = list;
 			fragment.banners = new ArrayList();

@@ -1,5 +1,7 @@
 package com.pelvidor.fragment;
 
+import android.view.View;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,7 +9,7 @@ import com.pelvidor.adapter.NewsListAdapter;
 import com.pelvidor.callback.ResultCallback;
 
 /**
- * First load: hides the progress bar (8 is View.GONE) and builds the adapter. Click, refresh and
+ * First load: hides the progress bar and builds the adapter. Click, refresh and
  * load-more listeners are attached only here, after the first page or its failure.
  */
 class ShandongNewsLoadCallback implements ResultCallback {
@@ -27,7 +29,7 @@ class ShandongNewsLoadCallback implements ResultCallback {
 
 	@Override
 	public void onSuccess(List list) {
-		fragment.progressBar.setVisibility(8);
+		fragment.progressBar.setVisibility(View.GONE);
 		fragment.items = list;
 		fragment.adapter = new NewsListAdapter(fragment.getActivity(),
 				fragment.items);

@@ -56,8 +56,7 @@ public class TagFragment extends Fragment {
 	 */
 	private void configureTabs() {
 		tabStrip.setShouldExpand(true);
-		// Color 0 is fully transparent, so dividers do not show.
-		tabStrip.setDividerColor(0);
+		tabStrip.setDividerColor(Color.TRANSPARENT);
 		tabStrip.setUnderlineHeight((int) TypedValue.applyDimension(
 				TypedValue.COMPLEX_UNIT_DIP, 0.0F, displayMetrics));
 		tabStrip.setIndicatorHeight((int) TypedValue.applyDimension(
