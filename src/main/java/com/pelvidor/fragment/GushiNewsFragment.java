@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Category tab on fetchCategoryArticles. It extends Fragment directly, so its startActivity calls
+ * Category tab on fetchRecommendList. It extends Fragment directly, so its startActivity calls
  * skip BaseFragment's slide transition.
  */
 public class GushiNewsFragment extends Fragment

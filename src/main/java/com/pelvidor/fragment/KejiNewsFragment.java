@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Category tab that pages through NewsApi.fetchCategoryNews using the "cat_id" argument.
+ * Category tab that pages through NewsApi.fetchIndexList using the "cat_id" argument.
  */
 public class KejiNewsFragment extends BaseFragment
 {

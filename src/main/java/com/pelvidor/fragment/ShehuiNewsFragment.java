@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Category tab that pages through NewsApi.fetchCategoryArticles using the "cat_id" argument.
+ * Category tab that pages through NewsApi.fetchRecommendList using the "cat_id" argument.
  */
 public class ShehuiNewsFragment extends BaseFragment
 {
