@@ -34,8 +34,8 @@ class ShandongNewsLoadCallback implements ResultCallback {
 		fragment.adapter = new NewsListAdapter(fragment.getActivity(),
 				fragment.items);
 		fragment.listView.setAdapter(fragment.adapter);
-		fragment.listView.setOnItemClickListener(new ShehuiItemClickListener(this));
-		fragment.listView.setOnRefreshListener(new ShehuiRefreshListener(this));
-		fragment.listView.setOnLoadListener(new ShehuiLoadMoreListener(this));
+		fragment.listView.setOnItemClickListener(new ShandongNewsItemClickListener(this));
+		fragment.listView.setOnRefreshListener(new ShandongNewsRefreshListener(this));
+		fragment.listView.setOnLoadListener(new ShandongNewsLoadMoreListener(this));
 	}
 }

@@ -5,11 +5,11 @@ import com.pelvidor.view.ActionListener;
 /**
  * Pull-to-refresh hook that forwards onRefresh to the fragment's refresh().
  */
-class ShehuiRefreshListener implements ActionListener {
+class ShandongNewsRefreshListener implements ActionListener {
     final ShandongNewsLoadCallback owner;
 
-    ShehuiRefreshListener(ShandongNewsLoadCallback shandongFrag) {
-        owner = shandongFrag;
+    ShandongNewsRefreshListener(ShandongNewsLoadCallback owner) {
+        this.owner = owner;
     }
 
     @Override

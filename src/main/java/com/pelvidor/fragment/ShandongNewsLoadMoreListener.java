@@ -5,11 +5,11 @@ import com.pelvidor.view.ActionCallback;
 /**
  * Load-more hook that forwards onLoadMore to the fragment's loadMore().
  */
-class ShehuiLoadMoreListener implements ActionCallback {
+class ShandongNewsLoadMoreListener implements ActionCallback {
     final ShandongNewsLoadCallback owner;
 
-    ShehuiLoadMoreListener(ShandongNewsLoadCallback shandongFrag) {
-        owner = shandongFrag;
+    ShandongNewsLoadMoreListener(ShandongNewsLoadCallback owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -11,11 +11,11 @@ import com.pelvidor.ui.NewsContent;
  * Opens the tapped news item in NewsContent. The adapter is read through owner.fragment at click
  * time, so an adapter swapped in by a refresh is used.
  */
-class ShehuiItemClickListener implements AdapterView.OnItemClickListener {
+class ShandongNewsItemClickListener implements AdapterView.OnItemClickListener {
     final ShandongNewsLoadCallback owner;
 
-    ShehuiItemClickListener(ShandongNewsLoadCallback shandongFrag) {
-        owner = shandongFrag;
+    ShandongNewsItemClickListener(ShandongNewsLoadCallback owner) {
+        this.owner = owner;
     }
 
     @Override
