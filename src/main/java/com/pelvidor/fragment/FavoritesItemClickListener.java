@@ -20,15 +20,15 @@ class FavoritesItemClickListener implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView adapterView, View view, int i, long l) {
+	public void onItemClick(AdapterView adapterView, View view, int position, long id) {
 		// Row 1 is not an item, so a click on it does nothing.
-		if (i == 1) {
+		if (position == 1) {
 			return;
 		}
 
 		// Position 2 maps to item 0.
 		DetailRecord newsItem = (DetailRecord) owner.fragment.adapter
-				.getItem(i - 2);
+				.getItem(position - 2);
 
 		Intent intent = new Intent();
 		intent.putExtra("news_id", newsItem.getId());

@@ -9,22 +9,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Callback for the tag news list: builds the list adapter and attaches the list listeners once
- * data arrives.
+ * Callback for the first page of the Gushi list: builds the list adapter and attaches the list
+ * listeners once data arrives.
  */
 class GushiNewsDataListener implements ResultCallback
 {
     final GushiNewsFragment fragment;
 
-    GushiNewsDataListener(GushiNewsFragment paramTagNewsFragment)
+    GushiNewsDataListener(GushiNewsFragment fragment)
     {
-        fragment = paramTagNewsFragment;
+        this.fragment = fragment;
     }
 
     /**
      * A failure is taken as an empty first page.
      */
-    public void onFailure(String code)
+    public void onFailure(String error)
     {
         // An empty first page in place of the failed one: the spinner goes and the listeners
         // come, so a pull can try again.

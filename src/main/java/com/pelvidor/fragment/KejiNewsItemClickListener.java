@@ -17,9 +17,9 @@ class KejiNewsItemClickListener implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView adapterView, View view, int i, long l) {
+	public void onItemClick(AdapterView adapterView, View view, int position, long id) {
 		// List positions run one row ahead of adapter items, so position 3 shows item 2.
-		DetailRecord newsItem = (DetailRecord) owner.fragment.adapter.getItem(i - 1);
+		DetailRecord newsItem = (DetailRecord) owner.fragment.adapter.getItem(position - 1);
 		
 		Intent intent = new Intent();
 		intent.putExtra("news_id", newsItem.getId());

@@ -52,12 +52,12 @@ class RecommendBannerCallback implements ResultCallback {
 			}
 
 			// Dot views exist for five pages only, and onPageSelected picks a dot by page index.
-			fragment.extraItems = new ArrayList();
-			fragment.extraItems.add(fragment.headerView.findViewById(R.id.v_dot0));
-			fragment.extraItems.add(fragment.headerView.findViewById(R.id.v_dot1));
-			fragment.extraItems.add(fragment.headerView.findViewById(R.id.v_dot2));
-			fragment.extraItems.add(fragment.headerView.findViewById(R.id.v_dot3));
-			fragment.extraItems.add(fragment.headerView.findViewById(R.id.v_dot4));
+			fragment.bannerIndicators = new ArrayList();
+			fragment.bannerIndicators.add(fragment.headerView.findViewById(R.id.v_dot0));
+			fragment.bannerIndicators.add(fragment.headerView.findViewById(R.id.v_dot1));
+			fragment.bannerIndicators.add(fragment.headerView.findViewById(R.id.v_dot2));
+			fragment.bannerIndicators.add(fragment.headerView.findViewById(R.id.v_dot3));
+			fragment.bannerIndicators.add(fragment.headerView.findViewById(R.id.v_dot4));
 			fragment.headerTitle = (TextView) fragment.headerView.findViewById(R.id.tv_title);
 			// An empty list makes titles[0] throw, so the catch below runs and the pager is left
 			// without an adapter.

@@ -37,9 +37,9 @@ class RecommendBannerPageChangeListener implements ViewPager.OnPageChangeListene
 		fragment.pendingCount = i;
 
 		fragment.headerTitle.setText(fragment.titles[i]);
-		((View) fragment.extraItems.get(currentPage))
+		((View) fragment.bannerIndicators.get(currentPage))
 				.setBackgroundResource(R.drawable.dot_normal);
-		((View) fragment.extraItems.get(i)).setBackgroundResource(R.drawable.dot_focused);
+		((View) fragment.bannerIndicators.get(i)).setBackgroundResource(R.drawable.dot_focused);
 		currentPage = i;
 
 		// Binds the click target on selection, replacing any earlier listener on that banner.

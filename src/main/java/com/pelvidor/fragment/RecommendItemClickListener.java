@@ -20,8 +20,8 @@ class RecommendItemClickListener implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView adapterView, View view, int i, long l) {
-		DetailRecord newsItem = (DetailRecord) owner.fragment.adapter.getItem(i - 2);
+	public void onItemClick(AdapterView adapterView, View view, int position, long id) {
+		DetailRecord newsItem = (DetailRecord) owner.fragment.adapter.getItem(position - 2);
 		
 		Intent intent = new Intent();
 		intent.putExtra("news_id", newsItem.getId());

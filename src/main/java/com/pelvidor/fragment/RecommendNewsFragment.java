@@ -35,7 +35,7 @@ public class RecommendNewsFragment extends BaseFragment
 	String[] titles =null;
 
 	List banners;
-	List extraItems;
+	List bannerIndicators;
 	TextView headerTitle;
 
 	SingleLayoutListView listView;

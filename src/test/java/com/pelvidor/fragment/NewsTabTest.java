@@ -138,8 +138,8 @@ public class NewsTabTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, recommend.pager.getCurrentItem());
         assertEquals(recommend.titles[1], recommend.headerTitle.getText().toString());
-        assertEquals(R.drawable.dot_focused, shadowOf(((View) recommend.extraItems.get(1)).getBackground()).getCreatedFromResId());
-        assertEquals(R.drawable.dot_normal, shadowOf(((View) recommend.extraItems.get(0)).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.dot_focused, shadowOf(((View) recommend.bannerIndicators.get(1)).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.dot_normal, shadowOf(((View) recommend.bannerIndicators.get(0)).getBackground()).getCreatedFromResId());
 
         ((View) recommend.banners.get(1)).performClick();
         assertEquals(((DetailRecord) recommend.items.get(1)).getId(), nextStarted().getStringExtra("news_id"));
