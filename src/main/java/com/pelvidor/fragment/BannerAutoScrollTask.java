@@ -16,11 +16,11 @@ class BannerAutoScrollTask implements Runnable {
 	public void run() {
 		synchronized (fragment.pager) {
 			System.out.println((new StringBuilder())
-					.append("currentItem: ").append(fragment.pendingCount)
+					.append("currentItem: ").append(fragment.currentItem)
 					.toString());
-			fragment.pendingCount = (1 + fragment.pendingCount)
+			fragment.currentItem = (1 + fragment.currentItem)
 					% fragment.banners.size();
-			// The pager is not touched here. The handler's message applies pendingCount to it.
+			// The pager is not touched here. The handler's message applies currentItem to it.
 			fragment.handler.obtainMessage().sendToTarget();
 			return;
 		}

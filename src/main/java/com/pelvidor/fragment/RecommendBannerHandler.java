@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Moves the pager to pendingCount whenever any message arrives.
+ * Moves the pager to currentItem whenever any message arrives.
  */
 class RecommendBannerHandler extends Handler {
 
@@ -16,6 +16,6 @@ class RecommendBannerHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message message) {
-		fragment.pager.setCurrentItem(fragment.pendingCount);
+		fragment.pager.setCurrentItem(fragment.currentItem);
 	}
 }

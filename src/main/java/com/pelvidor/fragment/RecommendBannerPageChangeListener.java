@@ -24,27 +24,27 @@ class RecommendBannerPageChangeListener implements ViewPager.OnPageChangeListene
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int i) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void onPageScrolled(int i, float f, int j) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
-	public void onPageSelected(int i) {
+	public void onPageSelected(int position) {
 		// Auto-scroll continues from the page the user chose.
-		fragment.pendingCount = i;
+		fragment.currentItem = position;
 
-		fragment.headerTitle.setText(fragment.titles[i]);
+		fragment.headerTitle.setText(fragment.titles[position]);
 		((View) fragment.bannerIndicators.get(currentPage))
 				.setBackgroundResource(R.drawable.dot_normal);
-		((View) fragment.bannerIndicators.get(i)).setBackgroundResource(R.drawable.dot_focused);
-		currentPage = i;
+		((View) fragment.bannerIndicators.get(position)).setBackgroundResource(R.drawable.dot_focused);
+		currentPage = position;
 
 		// Binds the click target on selection, replacing any earlier listener on that banner.
-		DetailRecord newsItem = (DetailRecord) fragment.items.get(i);
-		((ImageView) fragment.banners.get(i))
+		DetailRecord newsItem = (DetailRecord) fragment.items.get(position);
+		((ImageView) fragment.banners.get(position))
 				.setOnClickListener(new RecommendBannerClickListener(this,
 						newsItem));
 	}

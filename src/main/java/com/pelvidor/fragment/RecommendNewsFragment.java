@@ -43,7 +43,7 @@ public class RecommendNewsFragment extends BaseFragment
 
 	int page = 1;
 
-	int pendingCount = 0;
+	int currentItem = 0;
 	List items;
 	List loadedItems = new ArrayList(); 
 
