@@ -60,7 +60,7 @@ public class NewsApi {
 
     /**
      * The userid is sent along with the article id. The response carries a favorite flag, which
-     * NewsDetailHandler stores as the selected state.
+     * NewsDetailHandler stores as the favorite flag.
      */
     public static void fetchNewsDetail(String id, String userid, final SelectionCallback callback) {
 

@@ -35,8 +35,8 @@ final class NewsDetailHandler extends TextHttpResponseHandler {
             detail.setTitle(info.getString("title"));
             detail.setDate(info.getString("date"));
             detail.setUrl(info.getString("url"));
-            // commentTotal is kept as text in the comment count, the view count in views, and copyfrom
-            // as the source.
+            // commentTotal is kept as text in the comment count, the view count in views, and
+            // copyfrom as the source.
             detail.setCommentCount(info.getString("commentTotal"));
             detail.setViews(info.getString("view"));
             // favorite is read as a boolean flag.
@@ -70,8 +70,8 @@ final class NewsDetailHandler extends TextHttpResponseHandler {
                 record.setImageUrl(child.getString("app_pic"));
                 relatedRecords.add(record);
             }
-            // Related news and comments are attached only after both loops finish, so the callback always
-            // gets a fully built record.
+            // Related news and comments are attached only after both loops finish, so the callback
+            // always gets a fully built record.
             detail.setRelatedNews(relatedRecords);
             detail.setComments(commentRecords);
             callback.onSuccess(detail);

@@ -6,8 +6,8 @@ import com.pelvidor.bean.MultiFieldRecord;
 import com.pelvidor.callback.MultiItemCallback;
 
 /**
- * Fills the weather panel from one record: getPm25 gives PM2.5, getCurrentWeather follows the fixed city
- * prefix, and getHint gives the hint.
+ * Fills the weather panel from one record: the PM2.5 value, the current weather after the fixed
+ * city prefix, and the hint.
  */
 class DiscoveryWeatherCallback implements MultiItemCallback {
     final DiscoveryFragment owner;
@@ -17,7 +17,7 @@ class DiscoveryWeatherCallback implements MultiItemCallback {
     }
 
     /**
-     * The texts are set at once. The getDayPictureUrl URL loads asynchronously and is applied later as the
+     * The texts are set at once. The day picture loads asynchronously and is applied later as the
      * background.
      */
     @Override

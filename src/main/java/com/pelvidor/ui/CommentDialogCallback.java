@@ -11,7 +11,7 @@ class CommentDialogCallback implements TextActionListener {
 
     @Override
     public void onSuccess(String str) {
-        // Confirming only dismisses the activity's dialog; cancelling does nothing.
+        // A login only dismisses the activity's dialog; a failure does nothing.
         activity.dialog.dismiss();
     }
 

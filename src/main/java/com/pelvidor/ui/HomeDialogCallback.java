@@ -11,7 +11,7 @@ class HomeDialogCallback implements TextActionListener {
 
     @Override
     public void onSuccess(String str) {
-        // Confirming closes the login dialog first, then switches to fragment 4.
+        // A login closes the login dialog first, then switches to fragment 4.
         activity.loginDialog.dismiss();
         activity.showFragment(4);
     }

@@ -10,7 +10,7 @@ class NewsDialogCallback implements TextActionListener {
     }
 
     /**
-     * Confirming only dismisses the login dialog; cancelling leaves it open.
+     * A login only dismisses the login dialog; a failure leaves it open.
      */
     @Override
     public void onSuccess(String str) {
